@@ -1,0 +1,21 @@
+package com.elsalin.kickcity.base.persistence.tickets.entities;
+
+import android.support.annotation.NonNull;
+
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+
+public class MyTicketStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<MyTicket> {
+
+    @Override
+    @NonNull
+    public DeleteQuery mapToDeleteQuery(@NonNull MyTicket object) {
+        // Matches on _id alone, so the object must carry the stored row's id; its other fields are
+        // not consulted.
+        return DeleteQuery.builder()
+                .table("my_ticket")
+                .where("_id = ?")
+                .whereArgs(object.id)
+                .build();
+    }
+}

@@ -1,0 +1,19 @@
+@file:JvmName("BasePresenterKt")
+
+package com.elsalin.kickcity.kt.frontend.presenters
+
+import com.elsalin.kickcity.base.entities.exceptions.KickcityException
+import com.elsalin.kickcity.ui.utils.ErrorHandlingView
+
+/**
+ * A KickcityException goes to onError, any other throwable counts as a network problem; with no
+ * bound view it is dropped.
+ */
+fun <V : ErrorHandlingView> BasePresenter<V>.handleErrorIfViewBound(error: Throwable) {
+    executeIfViewBounded {
+        when (error) {
+            is KickcityException -> onError(error)
+            else -> onNetworkProblems(error)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.elsalin.kickcity.kt.frontend.social
+
+import com.facebook.share.model.ShareContent
+import com.vk.sdk.dialogs.VKShareDialogBuilder
+
+/**
+ * Receives share dialogs that are ready to show, one callback per network.
+ */
+interface SocialSharingView : SocialConnectingView {
+	fun onFBSharingDialogCreated(contentDive: ShareContent<*, *>)
+	fun onVKSharingDialogCreated(shareDialogBuilder: VKShareDialogBuilder)
+}
