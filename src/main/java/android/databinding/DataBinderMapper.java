@@ -38,6 +38,27 @@ class DataBinderMapper {
         case com.elsalin.kickcity.R.layout.item_billing_type_price_header: {
           return com.elsalin.kickcity.databinding.ItemBillingTypePriceHeaderBinding.bind(view, bindingComponent);
         }
+        case com.elsalin.kickcity.R.layout.item_billing_header: {
+          return com.elsalin.kickcity.databinding.ItemBillingTypePriceHeaderBinding.bind(view, bindingComponent);
+        }
+        case com.elsalin.kickcity.R.layout.item_billing_pay: {
+          return com.elsalin.kickcity.databinding.ItemBillingPayButtonBinding.bind(view, bindingComponent);
+        }
+        case com.elsalin.kickcity.R.layout.list_item_billing_header: {
+          return com.elsalin.kickcity.databinding.ItemBillingConfirmationHeaderBinding.bind(view, bindingComponent);
+        }
+        case com.elsalin.kickcity.R.layout.list_item_billing_ticket: {
+          return com.elsalin.kickcity.databinding.ItemBillingConfirmationTicketBinding.bind(view, bindingComponent);
+        }
+        case com.elsalin.kickcity.R.layout.list_item_billing_service_fee: {
+          return com.elsalin.kickcity.databinding.ItemBillingConfirmationFeeBinding.bind(view, bindingComponent);
+        }
+        case com.elsalin.kickcity.R.layout.list_item_billing_total: {
+          return com.elsalin.kickcity.databinding.ItemBillingConfirmationTotalCardBinding.bind(view, bindingComponent);
+        }
+        case com.elsalin.kickcity.R.layout.list_item_pay_button: {
+          return com.elsalin.kickcity.databinding.ItemBillingPayButtonBinding.bind(view, bindingComponent);
+        }
     }
     return null;
   }

@@ -27,6 +27,7 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import org.joda.time.DateTime
 import retrofit2.CallAdapter
+import com.elsalin.kickcity.base.KickcityAddresses
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
@@ -39,7 +40,7 @@ class ApiClientModule {
      * Retrofit rejects a base URL that does not end in "/", and the relative paths in ApiDbClient
      * resolve under this "db/" segment.
      */
-    private val API_PATH = "https://api.ticketing.example/api/db/"
+    private val API_PATH = KickcityAddresses.server("api/db/", "https://api.ticketing.example/api/db/")
 
     @Provides
     @Singleton
@@ -89,7 +90,7 @@ class ApiClientModule {
         // This base URL stops at "api/", one level above API_PATH, so ApiNewDbClient paths resolve
         // against the parent of "db/".
         val retrofit = createRetrofit(
-                "https://api.ticketing.example/api/",
+                KickcityAddresses.server("api/", "https://api.ticketing.example/api/"),
                 cachingOkHttpClient,
                 converterFactory,
                 callAdapterFactory)

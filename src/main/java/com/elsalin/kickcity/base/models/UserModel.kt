@@ -35,7 +35,7 @@ constructor(private val kickcityApplication: KickcityApplication,
 
     private fun loadCurrentUser(): Completable {
         // The user id is read when loadCurrentUser() is called, not when the result is subscribed.
-        return Single.just<String>(tokenStorageModel.userId)
+        return Single.just<String>(tokenStorageModel.getUserId())
                 .flatMap { userId -> getUserInfo(userId) }
                 .doOnSuccess(_currentUser::onNext)
                 .toCompletable()
@@ -91,8 +91,8 @@ constructor(private val kickcityApplication: KickcityApplication,
                 .fetchAccessToken()
                 .flatMapCompletable { apiNewDbClient.addSocialToUser(
                         socialEnum = socialUserInfo.socialEnum,
-                        fb_vk_access_token = socialUserInfo.accessToken,
-                        email = socialUserInfo.email,
+                        socialToken = socialUserInfo.accessToken,
+                        vkEmail = socialUserInfo.email,
                         accessToken = it) }
     }
 

@@ -16,7 +16,7 @@ class TrackingDelegate(private val target: Fragment) : FragmentDelegate() {
     init {
         // The fragment must be attached to an activity when this delegate is built, or
         // construction throws.
-        tracker = KickcityApplication.getApplicationComponent(target.activity!!).tracker
+        tracker = KickcityApplication.getApplicationComponent(target.activity!!).getTracker()
     }
 
     override fun onResume() {

@@ -13,7 +13,7 @@ import javax.inject.Inject
 class SidebarPresenter @Inject constructor(kickcityApplication: KickcityApplication, private val userModel: UserModel) : BaseTokenPresenter<SidebarView>(kickcityApplication) {
 
     fun loadUser() {
-        unsubscribeOnUnbindView(standardSubscription(userModel.currentUser, SidebarView::onUserLoaded))
+        unsubscribeOnUnbindView(standardSubscription(userModel.getCurrentUser(), SidebarView::onUserLoaded))
     }
 
     fun changeCity(newCity: CityEnum) {

@@ -14,7 +14,7 @@ import android.widget.Toast
 import com.elsalin.kickcity.R
 import com.elsalin.kickcity.base.entities.exceptions.KickcityException
 import com.elsalin.kickcity.kt.backend.entities.Category
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.getUserLetters
 import com.elsalin.kickcity.ui.utils.customtabs.CustomTabsHelper
 
 fun showShortToast(string: Int, context: Context) {
@@ -67,7 +67,7 @@ fun getUserColor(context: Context, username: String?): Int {
     return if (username == null) {
         ContextCompat.getColor(context, R.color.colorBullet3)
     } else {
-        val letters = StringUtils.getUserLetters(username)
+        val letters = getUserLetters(username)
         var colorNumber = 0
         for (c in letters.toCharArray()) {
             // Reducing modulo the category count at each step keeps the index in range without

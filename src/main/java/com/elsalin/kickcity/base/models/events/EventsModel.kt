@@ -23,7 +23,7 @@ class EventsModel @Inject constructor(private val kickcityApplication: KickcityA
     private val delegate: ApiDelegateImpl = kickcityApplication.applicationComponent.apiDelegate()
 
     override val tokenStorageModel: TokenStorageModel get() = delegate.tokenStorageModel
-    val apiNewDbClient: ApiNewDbClient get() = delegate.apiNewDbClient
+    override val apiNewDbClient: ApiNewDbClient get() = delegate.apiNewDbClient
 
     /**
      * The access token is fetched first; if that fails, the returned Single errors and no request
@@ -41,7 +41,7 @@ class EventsModel @Inject constructor(private val kickcityApplication: KickcityA
         apiNewDbClient.markUserOnEvent(
                 userId = userId,
                 eventId = eventId,
-                qrPrivateKey = requireNotNull(privateKey),
+                privateKey = requireNotNull(privateKey),
                 accessToken = it
         )
     }

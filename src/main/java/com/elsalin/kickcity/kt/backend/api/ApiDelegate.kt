@@ -7,4 +7,5 @@ import com.elsalin.kickcity.kt.backend.models.TokenStorageModel
  */
 interface ApiDelegate {
     val tokenStorageModel: TokenStorageModel
+    val apiNewDbClient: ApiNewDbClient
 }

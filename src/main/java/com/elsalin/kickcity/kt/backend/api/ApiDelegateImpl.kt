@@ -9,5 +9,5 @@ import javax.inject.Inject
  */
 data class ApiDelegateImpl @Inject constructor(
         override val tokenStorageModel: TokenStorageModel,
-        val apiNewDbClient: ApiNewDbClient
+        override val apiNewDbClient: ApiNewDbClient
 ) : ApiDelegate

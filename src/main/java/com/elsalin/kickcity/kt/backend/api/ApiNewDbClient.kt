@@ -166,10 +166,10 @@ interface ApiNewDbClient {
                     @Field("startDateTime") startTime: String,
                     @Field("endDateTime") endTime: String,
                     @Field("city") city: CityEnum,
-                    @Field("hashTag") hashTag: String,
-                    @Field("categoryId") categoryId: String,
+                    @Field("hashTag") hashTag: String?,
+                    @Field("categoryId") categoryId: String?,
                     @Field("cover") cover: String,
-                    @Field("link") link: String,
+                    @Field("link") link: String?,
                     @Field("hasFreeTickets") hasFreeTickets: Boolean,
                     @Field("access_token") accessToken: String): Single<Event>
 
@@ -189,10 +189,10 @@ interface ApiNewDbClient {
                     @Field("startDateTime") startTime: String,
                     @Field("endDateTime") endTime: String,
                     @Field("city") city: CityEnum,
-                    @Field("hashTag") hashTag: String,
-                    @Field("categoryId") categoryId: String,
-                    @Field("cover") cover: String,
-                    @Field("link") link: String,
+                    @Field("hashTag") hashTag: String?,
+                    @Field("categoryId") categoryId: String?,
+                    @Field("cover") cover: String?,
+                    @Field("link") link: String?,
                     @Field("hasFreeTickets") hasFreeTickets: Boolean?,
                     @Field("access_token") accessToken: String): Single<Event>
 
@@ -292,7 +292,7 @@ interface ApiNewDbClient {
     fun createUser(@Field("email") mark: String,
                    @Field("username") userName: String,
                    @Field("password") password: String,
-                   @Field("name") name: String): Single<UserCreatedResponse>
+                   @Field("name") name: String?): Single<UserCreatedResponse>
 
     /**
      * Each notification flag and isAccountPrivate is a Boolean?; null drops that field. All the
@@ -300,15 +300,15 @@ interface ApiNewDbClient {
      */
     @FormUrlEncoded
     @POST("db/user/update")
-    fun updateUser(@Field("username") userName: String,
-                   @Field("firstName") firstName: String,
-                   @Field("middleName") middleName: String,
-                   @Field("lastName") lastName: String,
-                   @Field("job") job: String,
-                   @Field("avatar") avatar: String,
-                   @Field("city") city: CityEnum,
-                   @Field("sex") sex: SexEnum,
-                   @Field("birthdayDate") birthdayDate: String,
+    fun updateUser(@Field("username") userName: String?,
+                   @Field("firstName") firstName: String?,
+                   @Field("middleName") middleName: String?,
+                   @Field("lastName") lastName: String?,
+                   @Field("job") job: String?,
+                   @Field("avatar") avatar: String?,
+                   @Field("city") city: CityEnum?,
+                   @Field("sex") sex: SexEnum?,
+                   @Field("birthdayDate") birthdayDate: String?,
                    @Field("isAccountPrivate") isAccountPrivate: Boolean?,
                    @Field("isNotifyNewFollower") isNotifyNewFollower: Boolean?,
                    @Field("isNotifyNewEventNear") isNotifyNewEventNear: Boolean?,
@@ -325,7 +325,7 @@ interface ApiNewDbClient {
     @POST("db/user/link")
     fun addSocialToUser(@Field("type") socialEnum: SocialEnum,
                         @Field("social_token") socialToken: String,
-                        @Field("vk_email") vkEmail: String,
+                        @Field("vk_email") vkEmail: String?,
                         @Field("access_token") accessToken: String): Completable
 
     @FormUrlEncoded

@@ -20,19 +20,19 @@ import rx.Single
  */
 fun ApiNewDbClient.createEventHelper(event: UploadableEvent, coverId: String, accessToken: String): Single<Event> = createEvent(
         title = event.title,
-        latitude = event.location.lat,
-        longtitude = event.location.lon,
+        lat = event.location.lat,
+        lon = event.location.lon,
         privacy = event.privacy,
         address = event.address,
-        description = event.eventDetails,
+        eventDetails = event.eventDetails,
         startTime = event.startDate.withZone(DateTimeZone.UTC)
                 .toString("yyyy-MM-dd'T'HH:mm:ss.SSS+0000"),
         endTime = event.endDate.withZone(DateTimeZone.UTC)
                 .toString("yyyy-MM-dd'T'HH:mm:ss.SSS+0000"),
         city = event.city,
-        hashtag = event.hashTag,
+        hashTag = event.hashTag,
         categoryId = event.categoryId,
-        coverId = coverId,
+        cover = coverId,
         link = event.link,
         hasFreeTickets = event.hasFreeTickets ?: false,
         accessToken = accessToken
@@ -43,21 +43,21 @@ fun ApiNewDbClient.createEventHelper(event: UploadableEvent, coverId: String, ac
  * unchanged.
  */
 fun ApiNewDbClient.updateUploadedEventHelper(oldEventId: String, newEvent: UploadableEvent, coverId: String?, accessToken: String): Single<Event> = updateEvent(
-        oldEventId = oldEventId,
+        id = oldEventId,
         title = newEvent.title,
-        latitude = newEvent.location.lat,
-        longtitude = newEvent.location.lon,
+        lat = newEvent.location.lat,
+        lon = newEvent.location.lon,
         privacy = newEvent.privacy,
         address = newEvent.address,
-        description = newEvent.eventDetails,
+        eventDetails = newEvent.eventDetails,
         startTime = newEvent.startDate.withZone(DateTimeZone.UTC)
                 .toString("yyyy-MM-dd'T'HH:mm:ss.SSS+0000"),
         endTime = newEvent.endDate.withZone(DateTimeZone.UTC)
                 .toString("yyyy-MM-dd'T'HH:mm:ss.SSS+0000"),
         city = newEvent.city,
-        hashtag = newEvent.hashTag,
+        hashTag = newEvent.hashTag,
         categoryId = newEvent.categoryId,
-        coverId = coverId,
+        cover = coverId,
         link = newEvent.link,
         hasFreeTickets = newEvent.hasFreeTickets,
         accessToken = accessToken
@@ -67,19 +67,19 @@ fun ApiNewDbClient.updateUploadedEventHelper(oldEventId: String, newEvent: Uploa
  * A null birthday stays null. Otherwise it is formatted in UTC in the same way as event times.
  */
 fun ApiNewDbClient.updateUser(newUser: UploadableUser, coverId: String?, accessToken: String): Single<User> = updateUser(
-        username = newUser.username,
+        userName = newUser.username,
         firstName = newUser.firstName,
         middleName = newUser.middleName,
         lastName = newUser.lastName,
         job = newUser.job,
-        coverId = coverId,
+        avatar = coverId,
         city = newUser.city,
         sex = newUser.sex,
         birthdayDate = newUser.birthdayDate?.withZone(DateTimeZone.UTC)
                 ?.toString("yyyy-MM-dd'T'HH:mm:ss.SSS+0000"),
         isAccountPrivate = newUser.isAccountPrivate,
         isNotifyNewFollower = newUser.isNotifyNewFollower,
-        isNotifyIfNewEventNear = newUser.isNotifyIfNewEventNear,
+        isNotifyNewEventNear = newUser.isNotifyIfNewEventNear,
         isNotifyFriendCreateNewEvent = newUser.isNotifyFriendCreateNewEvent,
         isNotifyInvitationToEvent = newUser.isNotifyInvitationToEvent,
         isNotifyServiceNotification = newUser.isNotifyServiceNotification,
@@ -91,8 +91,8 @@ fun ApiNewDbClient.updateUser(newUser: UploadableUser, coverId: String?, accessT
  * before sending.
  */
 fun ApiNewDbClient.updateUsersPasswordWithEncryption(email: String, oldPassword: String, newPassword: String, accessToken: String): Completable = updateUsersPassword(
-        oldPassword = ApiUtils.encryptPassword(email, oldPassword),
-        password = ApiUtils.encryptPassword(email, newPassword),
+        oldPass = ApiUtils.encryptPassword(email, oldPassword),
+        newPass = ApiUtils.encryptPassword(email, newPassword),
         accessToken = accessToken
 )
 
@@ -112,9 +112,9 @@ fun ApiNewDbClient.authorizeByEmail(email: String, password: String): Single<OAu
  */
 fun ApiNewDbClient.authorizeBySocial(socialUserInfo: SocialUserInfo): Single<OAuthResponse> = authorize(
         ApiNewDbClient.AUTHORIZE_BY_SOCIAL,
-        socialEnum = socialUserInfo.socialEnum,
+        socialType = socialUserInfo.socialEnum,
         socialId = socialUserInfo.id,
-        email = socialUserInfo.email
+        mark = socialUserInfo.email
 )
 
 /**
@@ -129,8 +129,8 @@ fun ApiNewDbClient.refreshToken(refreshToken: String): Single<OAuthResponse> = a
  * Sends the social account's own access token, not one taken from TokenStorageModel.
  */
 fun ApiNewDbClient.createUserBySocialAccount(socialUserInfo: SocialUserInfo, username: String): Single<UserCreatedResponse> = createUserBySocial(
-        socialEnum = socialUserInfo.socialEnum,
+        type = socialUserInfo.socialEnum,
         socialId = socialUserInfo.id,
-        username = username,
+        userName = username,
         accessToken = socialUserInfo.accessToken
 )

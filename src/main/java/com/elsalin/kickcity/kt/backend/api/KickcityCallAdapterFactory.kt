@@ -37,7 +37,7 @@ class KickcityCallAdapterFactory(private val wrappedFactory: RxJavaCallAdapterFa
                     val arrayData = observableType.actualTypeArguments
                     val innerType = MultipleInnerType(arrayData)
 
-                    val callType = ApiResponseType(getRawType(returnType), innerType)
+                    val callType = ApiResponseType(getRawType(returnType), arrayOf(innerType))
 
                     val adapter =
                             wrappedFactory.get(callType, annotations, retrofit) as CallAdapter<Single<ApiResponse<ApiMultipleObject<*>>>>
@@ -46,7 +46,7 @@ class KickcityCallAdapterFactory(private val wrappedFactory: RxJavaCallAdapterFa
                 } else {
                     // Any other Single<T> keeps its type arguments, and the adapter hands back
                     // just the response data.
-                    val type = ApiResponseType(getRawType(returnType), *(returnType as ParameterizedType).actualTypeArguments)
+                    val type = ApiResponseType(getRawType(returnType), (returnType as ParameterizedType).actualTypeArguments)
 
                     val adapter =
                             wrappedFactory.get(type, annotations, retrofit) as CallAdapter<Single<ApiResponse<*>>>

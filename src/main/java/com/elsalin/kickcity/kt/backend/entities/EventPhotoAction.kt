@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * JSON key "event" fills eventPhoto. Equality compares both fields.
  */
-data class EventPhotoAction(@SerializedName("event")private var eventPhoto: EventPhoto? = null, private var success: Boolean = false)
+data class EventPhotoAction(@SerializedName("event") var eventPhoto: EventPhoto? = null, var success: Boolean = false)

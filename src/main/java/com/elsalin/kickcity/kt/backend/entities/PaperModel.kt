@@ -10,7 +10,7 @@ import javax.inject.Inject
 import rx.Observable
 import rx.Single
 
-class PaperModel @Inject constructor(private val kickcityApplication: KickcityApplication) : ApiDelegate by kickcityApplication.getApplicationComponent().apiDelegate() {
+class PaperModel @Inject constructor(private val kickcityApplication: KickcityApplication) : ApiDelegate by kickcityApplication.applicationComponent.apiDelegate() {
 
     /**
      * Each read downloads again and caches the result under "my_tickets"; any failure falls back
@@ -21,7 +21,7 @@ class PaperModel @Inject constructor(private val kickcityApplication: KickcityAp
 
     // Loads the user's active events and attaches the bought tickets to each of them
     private fun downloadUserGoings(): Single<List<UserGoing>> =
-        tokenStorageModel.fetchAccessToken().flatMap { token -> apiNewDbClient.findAllUsersActiveEvents(isMy = true, token = token).flatMap { list ->
+        tokenStorageModel.fetchAccessToken().flatMap { token -> apiNewDbClient.findAllUsersActiveEvents(myTickets = true, accessToken = token).flatMap { list ->
             Observable.from(list).flatMap { `going` ->
                 apiNewDbClient.getBoughtTickets(token, `going`.event.id, `going`.user.id)
                         .doOnSuccess { tickets -> `going`.tickets = tickets }.toObservable()

@@ -75,7 +75,7 @@ class AuthModel @Inject constructor(
         return apiNewDbClient.createUser(email, username, ApiUtils.encryptPassword(email, password), null)
                 .flatMapCompletable { (_, _, oAuthResponse) ->
                     tokenStorageModel
-                            .lazySaveUserTokens(oAuthResponse)
+                            .lazySaveUserTokens(oAuthResponse!!)
                 }
     }
 
@@ -87,7 +87,7 @@ class AuthModel @Inject constructor(
                 .createUserBySocialAccount(socialUserInfo, username)
                 .flatMapCompletable { (_, _, token) ->
                     tokenStorageModel
-                            .lazySaveUserTokens(token)
+                            .lazySaveUserTokens(token!!)
                 }
     }
 

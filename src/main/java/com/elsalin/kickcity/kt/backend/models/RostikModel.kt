@@ -27,7 +27,7 @@ class RostikModel @Inject constructor(
         // Photo stays null when there is no photoUrl.
         val fileString: String? = socialUserFields.photoUrl?.let { download(it).toString() }
         val user = UploadableUser(
-                photo = fileString,
+                avatarUri = fileString,
                 sex = socialUserFields.sex
         )
         return userModel.updateUser(user).toCompletable()

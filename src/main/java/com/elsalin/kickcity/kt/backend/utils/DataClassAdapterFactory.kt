@@ -70,6 +70,7 @@ class DataClassAdapterFactory: TypeAdapterFactory {
         private val components: List<Method> = clazz.declaredMethods
                 .filter { it.name.startsWith("component") }
                 .sortedBy { it.name.substringAfter("component").toInt() }
+                .onEach { it.isAccessible = true }
 
         init {
             if (components.size != classConstructor.parameterTypes.size) {

@@ -37,8 +37,8 @@ class BrainTreeFragment : KotterknifeFragment(), PaymentFinishingView {
     lateinit var presenter: BrainTreePresenter
     private lateinit var fullScreenProgressInvoker: FullScreenProgressInvoker
 
-    override val layoutResource: Int
-        get() = R.layout.a_v_fragment
+    override fun getLayoutResource(): Int
+        = R.layout.a_v_fragment
 
     /**
      * Reaching this callback from the Drop-in flow counts as a state error, so it always throws.

@@ -6,7 +6,7 @@ import com.elsalin.kickcity.kt.backend.utils.CloudPaymentsModel
 import com.elsalin.kickcity.kt.frontend.billing.base.BaseBillingPresenter
 import com.elsalin.kickcity.kt.frontend.billing.base.BillingInfo
 
-open class PaymentFinishingPresenter<in T: PaymentFinishingView>(
+open class PaymentFinishingPresenter<T: PaymentFinishingView>(
         app: KickcityApplication,
         val cloudPaymentsModel: CloudPaymentsModel,
         billingInfo: BillingInfo

@@ -40,7 +40,8 @@ import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
 import com.elsalin.kickcity.kt.backend.utils.DateBundle
 import com.elsalin.kickcity.kt.backend.utils.DateUtils
 import com.elsalin.kickcity.kt.backend.utils.PlaceBundle
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.extractHashtags
+import com.elsalin.kickcity.kt.backend.utils.extractLinks
 import com.elsalin.kickcity.kt.backend.utils.TimeBundle
 import com.elsalin.kickcity.kt.frontend.categories.adapters.CategoryAdapter
 import com.elsalin.kickcity.kt.frontend.categories.adapters.SelectSingleCategoryAdapter
@@ -333,11 +334,11 @@ abstract class EventFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickL
         if(errorShown) return null
 
         val category = adapter.selectedCategory?.id
-        val hashtags = StringUtils.extractHashtags(eventDetails)
+        val hashtags = extractHashtags(eventDetails)
         // Only the first hashtag is used. The trim drops all chars up to and including space,
         // including tabs and newlines, e.g. " #jazz\n" becomes "#jazz".
         val hashtag = if(hashtags.isNotEmpty()) hashtags[0].trim { it <= ' ' } else null
-        val links = StringUtils.extractLinks(eventDetails)
+        val links = extractLinks(eventDetails)
         val link = if(links.isNotEmpty()) links[0].trim { it <= ' ' } else null
         // After the validation above, pickedPlace, pickedPrivacy and all four date/time bundles
         // are non-null, so none of the requireNotNull calls here can throw.
@@ -359,7 +360,7 @@ abstract class EventFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickL
     }
 
     protected fun invokePrivacyDialog() {
-        com.elsalin.kickcity.kt.frontend.utils.UiUtils.createKtChoiceAlertDialog(context, R.string.privacy, PRIVACY_OPTIONS, ::onPrivacyPicked).show()
+        com.elsalin.kickcity.kt.frontend.utils.createKtChoiceAlertDialog(context, R.string.privacy, PRIVACY_OPTIONS, ::onPrivacyPicked).show()
     }
 
     protected fun updateAddPhotoView() {

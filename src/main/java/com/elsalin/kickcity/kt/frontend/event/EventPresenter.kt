@@ -76,8 +76,7 @@ class EventPresenter(kickcityApplication: KickcityApplication,
                             .flatMap { token ->
                                 fileUploadModel.uploadImage(event.coverUri)
                                     .flatMap { coverId ->
-                                        createEventHelper(
-                                                apiNewDbClient,
+                                        apiNewDbClient.createEventHelper(
                                                 event,
                                                 coverId,
                                                 token
@@ -99,8 +98,7 @@ class EventPresenter(kickcityApplication: KickcityApplication,
             .flatMap { token ->
                 fileUploadModel.uploadImage(event.coverUri)
                     .flatMap { coverId ->
-                        updateUploadedEventHelper(
-                            apiNewDbClient,
+                        apiNewDbClient.updateUploadedEventHelper(
                             oldEventId,
                             event,
                             coverId,

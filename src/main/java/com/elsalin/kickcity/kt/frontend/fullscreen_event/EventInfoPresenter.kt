@@ -21,8 +21,8 @@ class EventInfoPresenter @Inject constructor(kickcityApplication: KickcityApplic
      * The view gets the event carried in the join response, with no separate fetch.
      */
     fun joinEvent(eventId: String) {
-        val single = getTokenStorageModel().fetchAccessToken()
-            .flatMap { getApiNewDbClient().goOnEvent(eventId, it) }
+        val single = tokenStorageModel.fetchAccessToken()
+            .flatMap { apiNewDbClient.goOnEvent(eventId, it) }
         unsubscribeOnUnbindView(standardSubscription(single, { view, userGoing ->
             view.onEventJoined(userGoing.event)
         }))
@@ -33,15 +33,15 @@ class EventInfoPresenter @Inject constructor(kickcityApplication: KickcityApplic
      * state. If leaving fails, the fetch is skipped.
      */
     fun leftEvent(eventId: String) {
-        val single = getTokenStorageModel().fetchAccessToken()
-                .flatMapCompletable { getApiNewDbClient().doNotGoOnEvent(eventId, it) }
+        val single = tokenStorageModel.fetchAccessToken()
+                .flatMapCompletable { apiNewDbClient.doNotGoOnEvent(eventId, it) }
                 .andThen(getEventInfo(eventId))
         unsubscribeOnUnbindView(standardSubscription(single, FullscreenEventView::onEventLeft))
     }
 
     fun getUserId() {
         unsubscribeOnUnbindView(
-                standardSubscription(getTokenStorageModel().fetchUserId(), FullscreenEventView::onUserIdGot))
+                standardSubscription(tokenStorageModel.fetchUserId(), FullscreenEventView::onUserIdGot))
     }
 
     /**
@@ -57,7 +57,7 @@ class EventInfoPresenter @Inject constructor(kickcityApplication: KickcityApplic
      * A token is fetched on every call, so each request uses the current one.
      */
     private fun getEventInfo(eventId: String): Single<Event> {
-        return getTokenStorageModel().fetchAccessToken()
-                .flatMap { getApiNewDbClient().getEventInfo(eventId, it) }
+        return tokenStorageModel.fetchAccessToken()
+                .flatMap { apiNewDbClient.getEventInfo(eventId, it) }
     }
 }

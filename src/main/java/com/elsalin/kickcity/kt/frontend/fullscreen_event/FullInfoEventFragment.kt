@@ -28,7 +28,7 @@ import com.elsalin.kickcity.application.KickcityApplication
 import com.elsalin.kickcity.kt.backend.entities.Event
 import com.elsalin.kickcity.kt.backend.models.tracking.KCTracker
 import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.getLinkOrExtractOrEmpty
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.ui.base.ViewBindingFragment
 import com.elsalin.kickcity.ui.utils.customtabs.CustomTabsURLSpan
@@ -69,7 +69,7 @@ class FullInfoEventFragment : ViewBindingFragment(), OnMapReadyCallback {
         super.onCreate(savedInstanceState)
         FragmentArgs.inject(this)
         // tracker must be set before onViewCreated builds the tracked link span.
-        tracker = KickcityApplication.getApplicationComponent(activity as Context).tracker
+        tracker = KickcityApplication.getApplicationComponent(activity as Context).getTracker()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class FullInfoEventFragment : ViewBindingFragment(), OnMapReadyCallback {
         val description = event.eventDetails ?:""
         // The link is event.link or one found in the description, and is empty if neither has one.
         // It is cut from the description so it appears only in linkView.
-        val link = StringUtils.getLinkOrExtractOrEmpty(event.link, description)
+        val link = getLinkOrExtractOrEmpty(event.link, description)
         val descriptionWithoutLink = description.replace(link, "")
 
         // Title shows only its first line, trailing empty lines are dropped

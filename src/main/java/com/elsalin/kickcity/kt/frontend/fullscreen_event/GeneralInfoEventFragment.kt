@@ -27,7 +27,7 @@ import com.elsalin.kickcity.base.entities.exceptions.KickcityException
 import com.elsalin.kickcity.base.models.events.TicketsModel
 import com.elsalin.kickcity.kt.backend.entities.Event
 import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.createPeopleAmountString
 import com.elsalin.kickcity.kt.frontend.billing.base.BillingActivity
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.bottom_panel.FullscreenBottomPanel
 import com.elsalin.kickcity.kt.frontend.utils.bindView
@@ -50,8 +50,8 @@ import javax.inject.Inject
  */
 @FragmentWithArgs
 class GeneralInfoEventFragment() : KotterknifeFragment(), FullscreenEventView {
-	override val layoutResource: Int
-		get() = R.layout.fragment_general_info_event
+	override fun getLayoutResource(): Int
+		= R.layout.fragment_general_info_event
 
 	@Arg
 	internal lateinit var event : Event
@@ -221,7 +221,7 @@ class GeneralInfoEventFragment() : KotterknifeFragment(), FullscreenEventView {
 	private fun refreshView(firstTime: Boolean = false) {
 		titleView.text = event.title
 		val goingInfo = event.goingOrDefault()
-		peopleView.text = StringUtils.createPeopleAmountString(context, goingInfo.friendsCount,
+		peopleView.text = createPeopleAmountString(context, goingInfo.friendsCount,
 						goingInfo.othersCount)
 		if (isMyEvent) {
 			joinButton.visibility = GONE

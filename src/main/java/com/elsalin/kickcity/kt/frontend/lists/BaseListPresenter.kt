@@ -18,7 +18,7 @@ abstract class BaseListPresenter<T, V : BaseListView<in T>> : BaseTokenPresenter
      * the subclass request.
      */
     private val call: (Int, Int) -> Single<List<T>> = { offset, limit ->
-        tokenStorageModel.fetchAccessToken().flatMap({ token -> getRequest()(token, offset, limit) })
+        tokenStorageModel.fetchAccessToken().flatMap({ token -> request(token, offset, limit) })
     }
 
     constructor(app: KickcityApplication, sequential: SequentialModel<T>) : super(app) {
@@ -33,7 +33,7 @@ abstract class BaseListPresenter<T, V : BaseListView<in T>> : BaseTokenPresenter
         // Full item lists arrive only through this stream; start and refresh just signal
         // completion.
         unsubscribeOnUnbindView(sequential.observable
-                .standardSubscription { res -> executeIfViewBounded({ it.onItemsGot(res) }) })
+                .standardSubscription { _, res -> executeIfViewBounded({ it.onItemsGot(res) }) })
     }
 
     open fun start() {
@@ -51,11 +51,11 @@ abstract class BaseListPresenter<T, V : BaseListView<in T>> : BaseTokenPresenter
     open fun loadMore() {
         // Whatever loadMore emits is handed to the view as lastQuantity.
         unsubscribeOnUnbindView(sequential.loadMore(call).standardSubscription
-                { res -> executeIfViewBounded({ it.onLoadedMore(res) }) })
+                { _, res -> executeIfViewBounded({ it.onLoadedMore(res) }) })
     }
 
     /**
      * The returned function takes the token, offset and limit, in that order.
      */
-    protected abstract fun getRequest(): (String, Int, Int) -> Single<List<T>>
+    protected abstract val request: (String, Int, Int) -> Single<List<T>>
 }

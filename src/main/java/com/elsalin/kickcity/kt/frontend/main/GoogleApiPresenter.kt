@@ -17,8 +17,8 @@ class GoogleApiPresenter(kickcityApplication: KickcityApplication,
         unsubscribeOnUnbindView(
                 defaultSubscription(
                         autoMangaConnection,
-                        { executeIfViewBounded { onGoogleAPIConnectSuccess() } },
-                        { _: Throwable -> executeIfViewBounded { onGoogleAPIConnectFailed() } }
+                        { executeIfViewBounded { it.onGoogleAPIConnectSuccess() } },
+                        { _: Throwable -> executeIfViewBounded { it.onGoogleAPIConnectFailed() } }
                 )
         )
     }

@@ -30,8 +30,8 @@ class EventTicketsFragment : KotterknifeFragment() {
     @Arg lateinit var currency: PaymentType
     internal lateinit var ticketList: List<AdapterItem>
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_recycler_view
+    override fun getLayoutResource(): Int
+        = R.layout.fragment_recycler_view
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

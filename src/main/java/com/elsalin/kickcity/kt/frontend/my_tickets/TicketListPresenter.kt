@@ -13,7 +13,7 @@ class TicketListPresenter(kickcityApplication: KickcityApplication,
      * dropped when the view unbinds.
      */
     fun loadTickets() {
-        val eventGoing = paperModel.getEventGoing()
+        val eventGoing = paperModel.eventGoing
         unsubscribeOnUnbindView(standardSubscription(eventGoing, TicketListView::onTicketsLoaded))
     }
 }

@@ -3,7 +3,7 @@ package com.elsalin.kickcity.kt.frontend.notifications
 import android.content.Context
 import android.os.Bundle
 import com.elsalin.kickcity.R
-import com.elsalin.kickcity.application.getApplicationComponent
+import com.elsalin.kickcity.application.KickcityApplication.Companion.getApplicationComponent
 import com.elsalin.kickcity.kt.backend.entities.Event
 import com.elsalin.kickcity.kt.backend.entities.NotificationActivity
 import com.elsalin.kickcity.kt.backend.entities.User

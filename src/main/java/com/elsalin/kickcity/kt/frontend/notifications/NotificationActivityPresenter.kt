@@ -34,7 +34,7 @@ class NotificationActivityPresenter(
         // The single currentUser is repeated, so each list pairs with a fresh id and the zip never
         // runs out.
         val newSeq = seq.zipWith(
-                userModel.currentUser
+                userModel.getCurrentUser()
                         .map {
                             it.id
                         }

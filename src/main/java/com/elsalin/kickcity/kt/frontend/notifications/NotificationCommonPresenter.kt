@@ -12,7 +12,7 @@ class NotificationCommonPresenter constructor(app: KickcityApplication) :
 		val single = tokenStorageModel.fetchAccessToken()
 				.flatMap { t: String -> apiNewDbClient.getEventInfo(eventId, t) }
 		single.defaultSubscription(
-				onSuccess = { executeIfViewBounded { onEventGot(it) } },
+				onSuccess = { executeIfViewBounded { view -> view.onEventGot(it) } },
 				onError = standardSubscription()
 		).unsubscribeOnUnbindView()
 	}
@@ -31,7 +31,7 @@ class NotificationCommonPresenter constructor(app: KickcityApplication) :
 			// Each id gets its own token fetch and read request. onNotificationsRead runs once,
 			// after all of them succeed; any failure goes to the standard error handler.
 			Completable.merge(observables).defaultSubscription(
-					onComplete = { executeIfViewBounded { onNotificationsRead() } },
+					onComplete = { executeIfViewBounded { it.onNotificationsRead() } },
 					onError = standardSubscription()
 			).unsubscribeOnUnbindView()
 		}

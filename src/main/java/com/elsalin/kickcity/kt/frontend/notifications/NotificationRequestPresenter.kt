@@ -37,7 +37,7 @@ constructor(
 
         /* Zip with the logged in user id */
         val zippedWithUserId = observable
-                .zipWith(userModel.currentUser.map { it.id }.toObservable().repeat(), { list, userId -> Pair(list, userId) })
+                .zipWith(userModel.getCurrentUser().map { it.id }.toObservable().repeat(), { list, userId -> Pair(list, userId) })
                 .map { (f) -> f } /* Discard user id and pass only notifications */
                 .map { f ->
                     /* Filter out notifications with invites that have no fromUser */
@@ -73,8 +73,8 @@ constructor(
         // ids of events already joined.
         unsubscribeOnUnbindView(
                 extended
-                        .standardSubscription { (first, second) ->
-                            onExtendedItemsGot(first, second.first, second.second)
+                        .standardSubscription { view, (first, second) ->
+                            view.onExtendedItemsGot(first, second.first, second.second)
                         }
         )
     }

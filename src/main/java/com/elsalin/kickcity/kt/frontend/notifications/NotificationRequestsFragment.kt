@@ -3,7 +3,7 @@ package com.elsalin.kickcity.kt.frontend.notifications
 import android.os.Bundle
 import android.util.Log
 import com.elsalin.kickcity.R
-import com.elsalin.kickcity.application.getApplicationComponent
+import com.elsalin.kickcity.application.KickcityApplication.Companion.getApplicationComponent
 import com.elsalin.kickcity.base.entities.exceptions.KickcityException
 import com.elsalin.kickcity.kt.backend.entities.Event
 import com.elsalin.kickcity.kt.backend.entities.NotificationRequest

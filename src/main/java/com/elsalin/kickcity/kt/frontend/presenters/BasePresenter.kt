@@ -56,4 +56,16 @@ open class BasePresenter<out V>(kickcityApplication: KickcityApplication,
     protected fun <T> Observable<T>.defaultSubscription(onEach: (T) -> Unit,
                                                         onError: (Throwable) -> Unit): Subscription =
         subscribeIO().observeUi().subscribe({ onEach(it) }, { onError(it) })
+
+    protected fun defaultSubscription(completable: Completable, onComplete: () -> Unit,
+                                      onError: (Throwable) -> Unit): Subscription =
+        completable.defaultSubscription(onComplete, onError)
+
+    protected fun <T> defaultSubscription(single: Single<T>, onSuccess: (T) -> Unit,
+                                          onError: (Throwable) -> Unit): Subscription =
+        single.defaultSubscription(onSuccess, onError)
+
+    protected fun <T> defaultSubscription(observable: Observable<T>, onEach: (T) -> Unit,
+                                          onError: (Throwable) -> Unit): Subscription =
+        observable.defaultSubscription(onEach, onError)
 }

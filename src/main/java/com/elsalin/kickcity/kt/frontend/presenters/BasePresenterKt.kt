@@ -10,10 +10,10 @@ import com.elsalin.kickcity.ui.utils.ErrorHandlingView
  * bound view it is dropped.
  */
 fun <V : ErrorHandlingView> BasePresenter<V>.handleErrorIfViewBound(error: Throwable) {
-    executeIfViewBounded {
+    executeIfViewBounded { view ->
         when (error) {
-            is KickcityException -> onError(error)
-            else -> onNetworkProblems(error)
+            is KickcityException -> view.onError(error)
+            else -> view.onNetworkProblems(error)
         }
     }
 }

@@ -6,6 +6,11 @@ import com.elsalin.kickcity.kt.frontend.utils.PresenterConfig
 import com.elsalin.kickcity.base.entities.exceptions.KickcityException
 import com.elsalin.kickcity.ui.utils.ErrorHandlingView
 
+import rx.Completable
+import rx.Observable
+import rx.Single
+import rx.Subscription
+
 /**
  * ApiDelegate calls go to the instance taken from the application component once, at construction.
  */
@@ -21,13 +26,57 @@ open class BaseTokenPresenter<V : ErrorHandlingView>(app: KickcityApplication,
      * handler classes below use any subclass override.
      */
     protected open fun handleErrorIfViewBound(error: Throwable) {
-        executeIfViewBounded {
+        executeIfViewBounded { view ->
             when (error) {
-                is KickcityException -> onError(error)
-                else -> onNetworkProblems(error)
+                is KickcityException -> view.onError(error)
+                else -> view.onNetworkProblems(error)
             }
         }
     }
+
+    // standard subscriptions: results go to the bound view, errors to handleErrorIfViewBound
+
+    protected fun standardSubscription(): (Throwable) -> Unit = StandardSubscriptionErrorHandler1(this)
+
+    protected fun standardSubscription(error: Throwable) = handleErrorIfViewBound(error)
+
+    protected fun standardErrorHandler(): (Throwable) -> Unit = StandardSubscriptionErrorHandler2(this)
+
+    protected fun standardSubscription(completable: Completable, callback: (V) -> Unit): Subscription =
+        completable.defaultSubscription({ executeIfViewBounded(callback) }, StandardSubscriptionErrorHandler3(this))
+
+    protected fun <T> standardSubscription(observable: Observable<T>, callback: (V, T) -> Unit,
+                                           onError: (Throwable) -> Unit): Subscription =
+        observable.defaultSubscription({ value -> executeIfViewBounded { callback(it, value) } }, onError)
+
+    protected fun <T> standardSubscription(observable: Observable<T>, callback: (V, T) -> Unit): Subscription =
+        standardSubscription(observable, callback, StandardSubscriptionErrorHandler3(this))
+
+    protected fun <T> standardSubscription(single: Single<T>, callback: (V, T) -> Unit,
+                                           onError: (Throwable) -> Unit): Subscription =
+        standardSubscription(single.toObservable(), callback, onError)
+
+    protected fun <T> standardSubscription(single: Single<T>, callback: (V, T) -> Unit): Subscription =
+        standardSubscription(single.toObservable(), callback)
+
+    protected fun <T> standardSubscription(tokenCall: (String) -> Single<T>, callback: V.(T) -> Unit): Subscription =
+        standardSubscription(tokenStorageModel.fetchAccessToken().flatMap(tokenCall)) { view, value -> view.callback(value) }
+
+    protected fun Completable.standardSubscription(callback: (V) -> Unit): Subscription =
+        standardSubscription(this, callback)
+
+    protected fun <T> Single<T>.standardSubscription(callback: (V, T) -> Unit): Subscription =
+        standardSubscription(this, callback)
+
+    protected fun <T> Single<T>.standardSubscription(onError: (Throwable) -> Unit, callback: (V, T) -> Unit): Subscription =
+        standardSubscription(this, callback, onError)
+
+    protected fun <T> Observable<T>.standardSubscription(callback: (V, T) -> Unit): Subscription =
+        standardSubscription(this, callback)
+
+    protected fun <T> Observable<T>.standardSubscription(callback: (V, T) -> Unit,
+                                                         onError: (Throwable) -> Unit): Subscription =
+        standardSubscription(this, callback, onError)
 
     // error handlers forwarding errors of standard subscriptions to the bound view
 

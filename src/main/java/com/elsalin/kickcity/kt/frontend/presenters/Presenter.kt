@@ -88,10 +88,10 @@ open class Presenter<out V>(private val kickcityApplication: KickcityApplication
      * @param action function which will be executed when view is bounded. Parameter of function
      * should be internal view of this presenter and must not be null.
      */
-    fun executeIfViewBounded(action: V.() -> Unit) {
+    fun executeIfViewBounded(action: (V) -> Unit) {
         // The view is read once, so the action runs on that snapshot even if another thread
         // unbinds meanwhile; with no view it does nothing.
-        view?.run(action)
+        view?.let(action)
     }
 
     /**
@@ -102,4 +102,6 @@ open class Presenter<out V>(private val kickcityApplication: KickcityApplication
     protected fun unsubscribeOnUnbindView(subscription: Subscription) {
         unsubscribeOnUnbindViewSubscriptions.add(subscription)
     }
+
+    protected fun Subscription.unsubscribeOnUnbindView() = unsubscribeOnUnbindView(this)
 }

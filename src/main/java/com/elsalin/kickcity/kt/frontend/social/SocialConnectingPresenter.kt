@@ -48,7 +48,7 @@ open class SocialConnectingPresenter<View : SocialConnectingView>(kickcityApplic
         val socialModel = getModel(socialEnum)
 
         socialModel.isConnected().defaultSubscription(
-                valueCallback = {
+                onSuccess = {
                     executeIfViewBounded { view ->
                         if (it)
                             // An already-connected network skips the login screen; its stored user
@@ -59,7 +59,7 @@ open class SocialConnectingPresenter<View : SocialConnectingView>(kickcityApplic
                     }
                 },
 
-                errorCallback = { executeIfViewBounded { view -> view.onSocialUserAuthorizationFailed(socialEnum) } })
+                onError = { executeIfViewBounded { view -> view.onSocialUserAuthorizationFailed(socialEnum) } })
                 .unsubscribeOnUnbindView()
     }
 

@@ -4,11 +4,11 @@ package com.elsalin.kickcity.kt.frontend.utils
 
 import android.content.Context
 import com.elsalin.kickcity.kt.backend.entities.User
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.getUsername
 
 /**
  * Leaves the choice between first, last and user name to StringUtils.getUsername.
  */
 fun User.formatUsername(context: Context): String {
-    return StringUtils.getUsername(context, firstName, lastName, username);
+    return getUsername(context, firstName, lastName, username);
 }

@@ -15,13 +15,13 @@ abstract class KotterknifeFragment : FragmentWithDelegates() {
 
     lateinit var unbider: Unbinder
 
-    abstract protected val layoutResource: Int
+    abstract protected fun getLayoutResource(): Int
 
     override fun onCreateView(inflater: LayoutInflater?,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the view to its container.
-        return inflater?.inflate(layoutResource, container, false)
+        return inflater?.inflate(getLayoutResource(), container, false)
     }
 
     override fun onViewCreated(view: View,

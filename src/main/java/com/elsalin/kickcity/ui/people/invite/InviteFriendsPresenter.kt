@@ -25,14 +25,14 @@ class InviteFriendsPresenter(
      * The event is requested only after friends arrive, and both lists reach the view together; an
      * event whose going is null makes the !! throw instead of showing an empty list.
      */
-    fun initialLoad() = unsubscribeOnUnbindView(userModel.friends
+    fun initialLoad() = unsubscribeOnUnbindView(userModel.getFriends()
             .flatMap { friends ->
                 eventsModel.getEvent(eventConfig.event.id)
                         .map { event -> friends to event.going!!.users }
             }
             .defaultSubscription({ (friends, going) ->
-                executeIfViewBounded { onInitialLoadSuccess(friends, going) }
-            }, { _ -> executeIfViewBounded { onInitialLoadError() } }))
+                executeIfViewBounded { it.onInitialLoadSuccess(friends, going) }
+            }, { _ -> executeIfViewBounded { it.onInitialLoadError() } }))
 
     /**
      * The access token is fetched first; its failure skips the invite request.
@@ -43,7 +43,7 @@ class InviteFriendsPresenter(
                         .map { it.map { it.toUser } }
             }
             .defaultSubscription({
-                executeIfViewBounded { onAllFriendsInvitedSuccessfully(it) }
+                executeIfViewBounded { view -> view.onAllFriendsInvitedSuccessfully(it) }
             }, ::handleAllInviteErrorIfViewBound))
 
     /**
@@ -54,7 +54,7 @@ class InviteFriendsPresenter(
                 apiNewDbClient.inviteUserToEvent(eventConfig.event.id, friend.id, at)
             }
             .defaultSubscription({
-                executeIfViewBounded { onFriendInvitedSuccessfully(it, position) }
+                executeIfViewBounded { view -> view.onFriendInvitedSuccessfully(it, position) }
             }, { handleSingleInviteErrorIfViewBound(it, position) }))
 
     /**
@@ -62,19 +62,19 @@ class InviteFriendsPresenter(
      * network problem.
      */
     protected fun handleSingleInviteErrorIfViewBound(error: Throwable, position: Int) {
-        executeIfViewBounded {
+        executeIfViewBounded { view ->
             when (error) {
-                is KickcityException -> onError(error, position)
-                else -> onNetworkProblems(error, position)
+                is KickcityException -> view.onError(error, position)
+                else -> view.onNetworkProblems(error, position)
             }
         }
     }
 
     protected fun handleAllInviteErrorIfViewBound(error: Throwable) {
-        executeIfViewBounded {
+        executeIfViewBounded { view ->
             when (error) {
-                is KickcityException -> onAllFriendsInviteError(error)
-                else -> onNetworkProblems(error)
+                is KickcityException -> view.onAllFriendsInviteError(error)
+                else -> view.onNetworkProblems(error)
             }
         }
     }

@@ -38,7 +38,7 @@ class AnyProfilePresenter(kickcityApplication: KickcityApplication, private val 
     fun checkFollow(user: User) {
         unsubscribeOnUnbindView(
                 defaultSubscription(
-                        userModel.followed,
+                        userModel.getFollowed(),
                         { followed -> executeIfViewBounded { view -> view.onFollowChecked(followed.map { it.id }.any { it == user.id }) } },
                         standardErrorHandler()
                 )

@@ -35,7 +35,7 @@ class ProfilePresenter(
         // is available, and a failed fetch means no request.
         val single = tokenStorageModel
                 .fetchAccessToken()
-                .flatMap { apiNewDbClient.getUsersEvents(user?.id, token = it) }
+                .flatMap { apiNewDbClient.getUsersEvents(user?.id, accessToken = it) }
         val subscription = standardSubscription(single, ProfileView::onUserEventsLoaded)
         unsubscribeOnUnbindView(subscription)
     }
@@ -47,7 +47,7 @@ class ProfilePresenter(
     fun loadAttendedEvents(user: User?) {
         val single = tokenStorageModel
                 .fetchAccessToken()
-                .flatMap { apiNewDbClient.getVisitedEvents(user?.id, token = it) }
+                .flatMap { apiNewDbClient.getVisitedEvents(user?.id, accessToken = it) }
         val subscription = standardSubscription(single, ProfileView::onAttendedEventsLoaded)
         unsubscribeOnUnbindView(subscription)
     }
@@ -61,7 +61,7 @@ class ProfilePresenter(
         // null user sends a null id to the request.
         val single = tokenStorageModel
                 .fetchAccessToken()
-                .flatMap { apiNewDbClient.findAllUsersActiveEvents(user?.id, false, token = it) }
+                .flatMap { apiNewDbClient.findAllUsersActiveEvents(user?.id, false, accessToken = it) }
                 .map { uevents -> uevents.map { it.event } }
         val subscription = standardSubscription(single, ProfileView::onAttendingEventsLoaded)
         unsubscribeOnUnbindView(subscription)

@@ -22,7 +22,7 @@ import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo
 import com.elsalin.kickcity.kt.backend.entities.UploadableUser
 import com.elsalin.kickcity.kt.backend.entities.User
 import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.getUsernameString
 import com.elsalin.kickcity.kt.frontend.social.SocialConnectingView
 import com.elsalin.kickcity.kt.frontend.utils.KotterknifeFragment
 import com.elsalin.kickcity.kt.frontend.utils.bindView
@@ -108,7 +108,7 @@ class EditProfileFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickList
     fun isEmpty() = avatarUri == null
             && isAccountPrivate == user.isAccountPrivate
             && sexEnum == user.sex
-            && nameView.text.toString() == StringUtils.getUsernameString(context, user.firstName, user.lastName)
+            && nameView.text.toString() == getUsernameString(context, user.firstName, user.lastName)
             && jobView.text.toString() == user.job
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -165,7 +165,7 @@ class EditProfileFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickList
                 .load(avatarUri ?: user.avatar)
                 .asBitmap()
                 .into(AvatarView.AvatarTarget(avatarView))
-        nameView.setText(StringUtils.getUsernameString(context, user.firstName, user.lastName))
+        nameView.setText(getUsernameString(context, user.firstName, user.lastName))
         jobView.setText(user.job)
         nickView.text = String.format("%s%s", AT, user.username)
         emailView.text = user.email

@@ -15,7 +15,7 @@ class EditProfilePresenter(
 ) : BaseTokenPresenter<EditProfileView>(kickcityApplication) {
 
     fun loadUser() {
-        val observable = userModel.getUserInfo()
+        val observable = userModel.userInfo
         standardSubscription(observable, EditProfileView::onUserLoaded)
     }
 

@@ -22,7 +22,7 @@ import com.elsalin.kickcity.base.entities.user.SexEnum
 import com.elsalin.kickcity.kt.backend.entities.Event
 import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo
 import com.elsalin.kickcity.kt.backend.utils.ListUtils
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.getKickcityShareLink
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -172,7 +172,7 @@ class FacebookModel @Inject constructor(): SocialModel {
   override fun isEnabled(): Boolean = true
 
   fun createEventContent(event: Event): ShareContent<*, *> {
-    val link = StringUtils.getKickcityShareLink(event)
+    val link = getKickcityShareLink(event)
     val builder = ShareLinkContent.Builder()
         .setContentTitle(event.title)
         .setContentDescription(event.eventDetails)

@@ -14,7 +14,7 @@ import com.elsalin.kickcity.base.entities.user.SexEnum
 import com.elsalin.kickcity.kt.backend.entities.Event
 import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo
 import com.elsalin.kickcity.kt.backend.utils.ListUtils
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.getKickcityShareLink
 import com.vk.sdk.VKAccessToken
 import com.vk.sdk.VKCallback
 import com.vk.sdk.VKSdk
@@ -128,7 +128,7 @@ constructor(private val kickcityApplication: KickcityApplication) : SocialModel 
             val dialog = VKShareDialogBuilder()
                     .setText(event.title + "\n\n" + event.eventDetails)
                     .setAttachmentImages(arrayOf(VKUploadImage(bitmap, VKImageParameters.pngImage())))
-            dialog.setAttachmentLink(event.title, StringUtils.getKickcityShareLink(event))
+            dialog.setAttachmentLink(event.title, getKickcityShareLink(event))
 
             dialog
         }

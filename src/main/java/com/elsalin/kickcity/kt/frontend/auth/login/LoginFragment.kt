@@ -11,7 +11,7 @@ import com.elsalin.kickcity.R
 import com.elsalin.kickcity.application.KickcityApplication
 import com.elsalin.kickcity.base.entities.exceptions.KickcityException
 import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.isEmail
 import com.elsalin.kickcity.kt.frontend.auth.FragmentWithProgress
 import com.elsalin.kickcity.kt.frontend.auth.register.SocialRegistrationView
 import com.elsalin.kickcity.kt.frontend.utils.bindView
@@ -110,7 +110,7 @@ class LoginFragment : FragmentWithProgress(), EmailLoginView {
         val password = passwordFieldView.text.toString().trim()
         if (email.isEmpty()) {
             emailLayout.error = getString(R.string.registration_email_is_required_error)
-        } else if (!StringUtils.isEmail(email)) {
+        } else if (!isEmail(email)) {
             emailLayout.error = getString(R.string.registration_email_invalid_format)
         } else if (password.isEmpty()) {
             passwordLayout.error = getString(R.string.password_required)

@@ -13,7 +13,7 @@ import com.elsalin.kickcity.R
 import com.elsalin.kickcity.application.KickcityApplication
 import com.elsalin.kickcity.base.entities.exceptions.KickcityException
 import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.isEmail
 import com.elsalin.kickcity.kt.frontend.auth.FragmentWithProgress
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.ui.utils.UiUtils
@@ -68,7 +68,7 @@ class ResetPasswordFragment : FragmentWithProgress(), ResetPasswordView {
             // The empty check comes first, so a blank field shows its own message rather than the
             // invalid-format one.
             email.isEmpty() -> emailLayout.error = getString(R.string.empty_email_exception)
-            !StringUtils.isEmail(email) -> emailLayout.error = getString(R.string.wrong_email_exception)
+            !isEmail(email) -> emailLayout.error = getString(R.string.wrong_email_exception)
             else -> {
                 // Progress is shown only when a request is actually sent, and every result
                 // callback hides it.

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import butterknife.OnClick
 import com.elsalin.kickcity.R
-import com.elsalin.kickcity.application.getApplicationComponent
+import com.elsalin.kickcity.application.KickcityApplication.Companion.getApplicationComponent
 import com.elsalin.kickcity.base.entities.enums.SocialEnum
 import com.elsalin.kickcity.base.entities.exceptions.KickcityException
 import com.elsalin.kickcity.kt.backend.entities.CityEnum

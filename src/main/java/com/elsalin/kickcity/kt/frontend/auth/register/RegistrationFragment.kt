@@ -8,7 +8,7 @@ import android.widget.TextView
 import butterknife.OnClick
 import com.elsalin.kickcity.R
 import com.elsalin.kickcity.application.KickcityApplication
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.isEmail
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import javax.inject.Inject
 
@@ -66,7 +66,7 @@ class RegistrationFragment : BaseRegistrationFragment() {
             // The empty check comes before the format check, so a blank email shows the empty
             // message rather than the invalid one.
             email.isEmpty() -> emailLayout.error = getString(R.string.empty_email)
-            !StringUtils.isEmail(email) -> emailLayout.error = getString(R.string.invalid_email)
+            !isEmail(email) -> emailLayout.error = getString(R.string.invalid_email)
             password.isEmpty() -> passwordLayout.error = getString(R.string.empty_password)
             else -> {
                 // Progress is shown only after a request has actually been sent. Every validation

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.elsalin.kickcity.R
-import com.elsalin.kickcity.application.getApplicationComponent
+import com.elsalin.kickcity.application.KickcityApplication.Companion.getApplicationComponent
 import com.elsalin.kickcity.kt.backend.entities.Bill
 import com.elsalin.kickcity.kt.backend.entities.Event
 import com.elsalin.kickcity.kt.frontend.billing.BrainTreeFragmentBuilder

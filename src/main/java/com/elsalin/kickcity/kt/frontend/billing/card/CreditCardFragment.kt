@@ -39,7 +39,7 @@ import javax.inject.Inject
 
 @FragmentWithArgs
 class CreditCardFragment : KotterknifeFragment(), PaymentFinishingView {
-    override val layoutResource = R.layout.fragment_creditcard
+    override fun getLayoutResource() = R.layout.fragment_creditcard
     lateinit var fullScreenProgressInvoker: FullScreenProgressInvoker
 
     //Components and presenter

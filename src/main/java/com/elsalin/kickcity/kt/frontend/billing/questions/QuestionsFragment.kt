@@ -48,8 +48,8 @@ class QuestionsFragment : KotterknifeFragment(), QuestionsView {
 
     val questionsListView: LinearLayout by bindView(R.id.fragment_questions_questions_list_view)
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_questions
+    override fun getLayoutResource(): Int
+        = R.layout.fragment_questions
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)

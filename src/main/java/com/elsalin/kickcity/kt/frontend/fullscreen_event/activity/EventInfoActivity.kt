@@ -36,7 +36,7 @@ import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo
 import com.elsalin.kickcity.kt.backend.entities.User
 import com.elsalin.kickcity.kt.backend.models.tracking.KCTracker
 import com.elsalin.kickcity.kt.backend.utils.DateBundle
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.getKickcityShareLink
 import com.elsalin.kickcity.kt.backend.utils.TimeBundle
 import com.elsalin.kickcity.kt.backend.utils.toBundle
 import com.elsalin.kickcity.kt.frontend.event.EditEventFragment
@@ -350,7 +350,7 @@ class EventInfoActivity : BaseActivity(),
                 // link, for example "Party\n\nRooftop\n\n<link>".
                 val sendIntentText = event.title + "\n\n" +
                         event.eventDetails + "\n\n" +
-                        StringUtils.getKickcityShareLink(event)
+                        getKickcityShareLink(event)
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
                 sendIntent.putExtra(Intent.EXTRA_TEXT, sendIntentText)
@@ -477,7 +477,7 @@ class EventInfoActivity : BaseActivity(),
         .map { (share, id) ->ChoiceOption(share, id) }
 
         // Fully qualified because a different UiUtils is imported.
-        com.elsalin.kickcity.kt.frontend.utils.UiUtils.createKtChoiceAlertDialog(this, R.string.choose_sharing_way, options, this::onShareClicked)
+        com.elsalin.kickcity.kt.frontend.utils.createKtChoiceAlertDialog(this, R.string.choose_sharing_way, options, this::onShareClicked)
             .show()
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.view.View
 import com.elsalin.kickcity.R
-import com.elsalin.kickcity.application.getApplicationComponent
+import com.elsalin.kickcity.application.applicationComponent
 import com.elsalin.kickcity.base.entities.exceptions.KickcityException
 import com.elsalin.kickcity.kt.backend.entities.Event
 import com.elsalin.kickcity.kt.backend.entities.EventLike
@@ -55,7 +55,7 @@ class FullscreenBottomPanel(context: Context, attrs: AttributeSet) : BaseLinearL
         AssertionsUtils.assertContextImplementsInterface(context, FullscreenBottomPanelCallback::class.java)
         // Injection happens on attach, so presenter is unset until then, and click listeners are
         // wired only after it.
-        context.getApplicationComponent().plus(FullscreenEventModule()).inject(this)
+        context.applicationComponent.plus(FullscreenEventModule()).inject(this)
         presenter.onBindView(this)
         val callback: FullscreenBottomPanelCallback = context as FullscreenBottomPanelCallback
         likeButton.setOnClickListener { onLikeButtonClicked() }

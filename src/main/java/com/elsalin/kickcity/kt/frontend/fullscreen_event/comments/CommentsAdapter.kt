@@ -11,7 +11,8 @@ import butterknife.OnClick
 
 import com.elsalin.kickcity.R
 import com.elsalin.kickcity.kt.backend.entities.Comment
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.getCanonicalUsername
+import com.elsalin.kickcity.kt.backend.utils.getCommentDateString
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.ui.base.BaseSolidAdapter
 import com.elsalin.kickcity.ui.feed.BindingViewHolder
@@ -78,9 +79,9 @@ class CommentsAdapter(context: Context) : BaseSolidAdapter<Comment, CommentsAdap
 
         override fun bind(comment: Comment) {
             avatarView.fitUser(comment.user)
-            nameView.text = StringUtils.getCanonicalUsername(comment.user, itemView.context)
+            nameView.text = comment.user.getCanonicalUsername(itemView.context)
             textView.text = comment.text
-            timeView.text = StringUtils.getCommentDateString(itemView.context, comment.createdAt)
+            timeView.text = getCommentDateString(itemView.context, comment.createdAt)
 
 
             // hide last divider

@@ -19,7 +19,7 @@ class `CommentsAdapter$CommentViewHolder_ViewBinding`(target: CommentsAdapter.Co
 
   init {
     // Fails if the layout lacks this id. The text names the handler in that error.
-    val view = finder.findRequiredView<View>(source, R.id.commentContainer, "method 'onItemClick'")
+    val view = finder.findRequiredView(source, R.id.commentContainer, "method 'onItemClick'")
     this.view = view
     // Debounced, so a tap arriving before the previous one is handled is ignored.
     view.setOnClickListener(object : DebouncingOnClickListener() {
@@ -27,14 +27,14 @@ class `CommentsAdapter$CommentViewHolder_ViewBinding`(target: CommentsAdapter.Co
         target.onItemClick()
       }
     })
-    val view2 = finder.findRequiredView<View>(source, R.id.options, "method 'onOptionsClick'")
+    val view2 = finder.findRequiredView(source, R.id.options, "method 'onOptionsClick'")
     this.view2 = view2
     view2.setOnClickListener(object : DebouncingOnClickListener() {
       override fun doClick(v: View): Unit {
         target.onOptionsClick()
       }
     })
-    val view3 = finder.findRequiredView<View>(source, R.id.avatarView, "method 'onAvatarClicked'")
+    val view3 = finder.findRequiredView(source, R.id.avatarView, "method 'onAvatarClicked'")
     this.view3 = view3
     view3.setOnClickListener(object : DebouncingOnClickListener() {
       override fun doClick(v: View): Unit {

@@ -14,7 +14,7 @@ import com.hannesdorfmann.fragmentargs.FragmentArgs
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.elsalin.kickcity.R
-import com.elsalin.kickcity.application.getApplicationComponent
+import com.elsalin.kickcity.application.applicationComponent
 import com.elsalin.kickcity.base.entities.exceptions.KickcityException
 import com.elsalin.kickcity.kt.backend.entities.AbuseTypeEnum
 import com.elsalin.kickcity.kt.backend.entities.Comment
@@ -22,7 +22,7 @@ import com.elsalin.kickcity.kt.backend.entities.Event
 import com.elsalin.kickcity.kt.backend.entities.User
 import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
 import com.elsalin.kickcity.kt.backend.utils.ListUtils
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.getCanonicalUsername
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.activity.EventInfoActivityView
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.dependencies.FullscreenEventModule
 import com.elsalin.kickcity.kt.frontend.utils.KotterknifeFragment
@@ -34,7 +34,7 @@ import com.elsalin.kickcity.ui.utils.ChoiceOption
 import com.elsalin.kickcity.ui.utils.KeyboardUtils
 import com.elsalin.kickcity.ui.utils.UiUtils
 import com.elsalin.kickcity.ui.utils.views.SocialButton
-import com.elsalin.kickcity.kt.frontend.utils.UiUtils as KtUiUtils
+import com.elsalin.kickcity.kt.frontend.utils.createKtChoiceAlertDialog
 
 import javax.inject.Inject
 
@@ -98,7 +98,7 @@ class CommentsFragment : KotterknifeFragment(), CommentsView {
         // Restores the reply target kept in onSaveInstanceState, so a prefixed draft still replies
         // to the same user after recreation.
         replyTo = savedInstanceState?.getParcelable(REPLY_TO)
-        context.getApplicationComponent()
+        context.applicationComponent
                 .plus(FullscreenEventModule())
                 .inject(this)
     }
@@ -149,7 +149,7 @@ class CommentsFragment : KotterknifeFragment(), CommentsView {
                 options.add(ChoiceOption(3, R.string.comments_dialog_option__report_user))
             }
             options.add(ChoiceOption(4, R.string.comments_dialog_option__open_user_profile))
-            KtUiUtils.createKtChoiceAlertDialog(context,
+            createKtChoiceAlertDialog(context,
                     R.string.comments_dialog_title,
                     ListUtils.asSolidList(options)) { option ->
                 when (option) {
@@ -204,7 +204,7 @@ class CommentsFragment : KotterknifeFragment(), CommentsView {
         // loses 3. Any other text is kept whole.
         val text = commentEditText.text.toString()
         if (replyTo != null) {
-            val oldReplyToUsername = StringUtils.getCanonicalUsername(replyTo, context)
+            val oldReplyToUsername = replyTo.getCanonicalUsername(context)
             if (text.startsWith("$oldReplyToUsername, "))
                 commentEditText.text.delete(0, oldReplyToUsername.length + 2)
             else if (text.startsWith("$oldReplyToUsername,"))
@@ -213,7 +213,7 @@ class CommentsFragment : KotterknifeFragment(), CommentsView {
                 commentEditText.text.delete(0, oldReplyToUsername.length)
         }
         replyTo = comment.user
-        val newReplyToUsername = StringUtils.getCanonicalUsername(replyTo, context) + ", "
+        val newReplyToUsername = replyTo.getCanonicalUsername(context) + ", "
         // The new name and ", " always go at the start, which is the form the first check above
         // removes.
         commentEditText.text.insert(0, newReplyToUsername)
@@ -221,7 +221,7 @@ class CommentsFragment : KotterknifeFragment(), CommentsView {
 
     private fun reportAbuse(comment: Comment) {
         val user = comment.user
-        val title = getString(R.string.comment_report_abuse, StringUtils.getCanonicalUsername(user, context))
+        val title = getString(R.string.comment_report_abuse, user.getCanonicalUsername(context))
         val reportAbuseDialog = ReportAbuseDialogBuilder.newReportAbuseDialog(AbuseTypeEnum.REPORT_USER, user.id, title)
         val eventActivityInterface = activity as EventInfoActivityView
         eventActivityInterface.showReportAbuseDialog(reportAbuseDialog)

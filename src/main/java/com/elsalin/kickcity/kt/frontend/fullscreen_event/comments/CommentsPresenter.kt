@@ -15,19 +15,19 @@ class CommentsPresenter(application: KickcityApplication, private val userModel:
    * Compares against the user id held in tokenStorageModel.
    */
   internal fun isCurrentUsersComment(comment: Comment): Boolean {
-    return comment.userId == tokenStorageModel.userId
+    return comment.userId == tokenStorageModel.getUserId()
   }
 
   private fun getComments(eventId: String): Single<List<Comment>> {
     return tokenStorageModel.fetchAccessToken().flatMap { token ->
-      apiNewDbClient.getComments(eventId, token = token)
+      apiNewDbClient.getComments(eventId, accessToken = token)
     }
   }
 
   fun loadComments(eventId: String) {
     unsubscribeOnUnbindView(
       getComments(eventId)
-        .standardSubscription { comments -> onCommentsLoaded(comments) })
+        .standardSubscription { view, comments -> view.onCommentsLoaded(comments) })
   }
 
   /**
@@ -37,9 +37,9 @@ class CommentsPresenter(application: KickcityApplication, private val userModel:
   fun sendComment(event: Event, comment: String, replyTo: User?) {
     unsubscribeOnUnbindView(
       tokenStorageModel.fetchAccessToken().flatMap { token ->
-        apiNewDbClient.createComment(eventId=event.id, text = comment.trim(), replyTo = replyTo?.id, token = token)
+        apiNewDbClient.createComment(eventId=event.id, text = comment.trim(), replyToUserId = replyTo?.id, accessToken = token)
       }.flatMap { getComments(event.id) }
-        .standardSubscription { comments -> onCommentsLoaded(comments); onCommentUploaded() })
+        .standardSubscription { view, comments -> view.onCommentsLoaded(comments); view.onCommentUploaded() })
   }
 
   /**
@@ -49,17 +49,17 @@ class CommentsPresenter(application: KickcityApplication, private val userModel:
   fun deleteComment(eventId: String, comment: Comment) {
     unsubscribeOnUnbindView(
       tokenStorageModel.fetchAccessToken().flatMapCompletable { token ->
-        apiNewDbClient.deleteComment(eventId = eventId, commentId = comment.id, token = token) }
+        apiNewDbClient.deleteComment(eventId = eventId, commentId = comment.id, accessToken = token) }
           .andThen(getComments(eventId))
-          .standardSubscription { res -> onCommentsLoaded(res) }
+          .standardSubscription { view, res -> view.onCommentsLoaded(res) }
     )
   }
 
   fun requestFullUserInfo(userId: String) {
     unsubscribeOnUnbindView(
       tokenStorageModel.fetchAccessToken().flatMap { token ->
-        apiNewDbClient.getUserInfo(userId = userId, token = token) }
-        .standardSubscription { res -> onFullUserInfoGot(res) }
+        apiNewDbClient.getUserInfo(id = userId, accessToken = token) }
+        .standardSubscription { view, res -> view.onFullUserInfoGot(res) }
     )
   }
 }

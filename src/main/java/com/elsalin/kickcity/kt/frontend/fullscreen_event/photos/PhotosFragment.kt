@@ -43,7 +43,7 @@ class PhotosFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickListener,
     val addPhotoButton: View by bindView(R.id.toolbar_add_photo_button)
     lateinit var photosAdapter: PhotosAdapter
 
-    override val layoutResource: Int get() = R.layout.fragment_photos
+    override fun getLayoutResource(): Int = R.layout.fragment_photos
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -41,7 +41,7 @@ class PhotosPresenter(kickcityApplication: KickcityApplication,
                 .observeOn(config.ioScheduler)
                 .flatMap {imageUrl ->  fileUploadModel.uploadImage(imageUrl)  }
                 .flatMap {fileId -> tokenStorageModel.fetchAccessToken().flatMap { authToken ->
-                    apiNewDbClient.attachPhotoToEvent(fileId, eventId, token = authToken)
+                    apiNewDbClient.attachPhotoToEvent(fileId, eventId, accessToken = authToken)
                 } }
 
         defaultSubscription(

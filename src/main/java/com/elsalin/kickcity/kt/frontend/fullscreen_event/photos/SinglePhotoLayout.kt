@@ -14,7 +14,7 @@ import com.elsalin.kickcity.application.KickcityApplication
 import com.elsalin.kickcity.base.KickcityAddresses
 import com.elsalin.kickcity.base.entities.exceptions.KickcityException
 import com.elsalin.kickcity.kt.backend.entities.User
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.getUsername
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.dependencies.FullscreenEventModule
 import com.elsalin.kickcity.kt.frontend.utils.GlideRequestListenerCallbacks
 import com.elsalin.kickcity.kt.frontend.utils.bindView
@@ -92,7 +92,7 @@ class SinglePhotoLayout(context: Context, attrs: AttributeSet) : BaseFrameLayout
 
 
             avatar.fitUser(this@apply)
-            name.text = StringUtils.getUsername(context, firstName, lastName, username)
+            name.text = getUsername(context, firstName, lastName, username)
 
             // Reads the field at click time, so the most recently loaded owner is opened.
             avatar.setOnClickListener { this@SinglePhotoLayout.photoOwner?.let { owner -> singleListener?.openUser(owner) } }

@@ -13,7 +13,7 @@ class SinglePhotoPresenter(kickcityApplication: KickcityApplication, private val
         // the view can decide on delete rights.
         defaultSubscription(tokenStorageModel.fetchAccessToken()
                 .flatMap { accessToken -> apiNewDbClient.getUserInfo(userId, accessToken) }
-                .zipWith(userModel.currentUser.map(User::id), { user, selfId -> Pair(user, selfId) }),
+                .zipWith(userModel.getCurrentUser().map(User::id), { user, selfId -> Pair(user, selfId) }),
                 { responseData -> executeIfViewBounded { self -> self.onUserLoaded(responseData.component1(), responseData.component2()) } }
         ) { error ->
             if (error is KickcityException) {
@@ -30,7 +30,7 @@ class SinglePhotoPresenter(kickcityApplication: KickcityApplication, private val
         // The view is notified only while it is still bound.
         defaultSubscription(tokenStorageModel.fetchAccessToken()
                 .flatMap { accessToken -> apiNewDbClient.deletePhotoFromEvent(photoId, accessToken) }
-        ) { eventPhotoAction: EventPhotoAction ->
+        , { eventPhotoAction: EventPhotoAction ->
             executeIfViewBounded { self: SinglePhotoView ->
                 eventPhotoAction.let { (_, success) ->
                     if (success) {
@@ -41,6 +41,6 @@ class SinglePhotoPresenter(kickcityApplication: KickcityApplication, private val
                     }
                 }
             }
-        }.unsubscribeOnUnbindView()
+        }, standardErrorHandler()).unsubscribeOnUnbindView()
     }
 }

@@ -9,7 +9,8 @@ import com.elsalin.kickcity.R
 import com.elsalin.kickcity.kt.backend.entities.Category
 import com.elsalin.kickcity.kt.backend.entities.Event
 import com.elsalin.kickcity.kt.backend.utils.DateUtils
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.createDistanceString
+import com.elsalin.kickcity.kt.backend.utils.createPeopleAmountString
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.ui.feed.BindingViewHolder
 
@@ -46,7 +47,7 @@ class FeedEventViewHolder(itemView: View, private val type: Long, private val he
         subtitleView.text = context.getString(R.string.at_address_time, event.address, startDate)
         // Setting empty text instead of skipping clears a count left over from a recycled row.
         val peopleText = if (event.going != null) {
-            StringUtils.createPeopleAmountString(context, event.going!!.friendsCount, event.going!!.othersCount)
+            createPeopleAmountString(context, event.going!!.friendsCount, event.going!!.othersCount)
         } else {
             ""
         }
@@ -60,7 +61,7 @@ class FeedEventViewHolder(itemView: View, private val type: Long, private val he
             2L -> {
                 // Without a known location the distance text is left blank.
                 helper.location?.let {
-                    StringUtils.createDistanceString(context, it.to(event.location))
+                    createDistanceString(context, it.to(event.location))
                 } ?: ""
             }
             else -> throw IllegalStateException("Type is not a type of adapter")

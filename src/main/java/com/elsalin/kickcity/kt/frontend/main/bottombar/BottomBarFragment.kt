@@ -13,7 +13,7 @@ import android.widget.TextView
 import butterknife.OnClick
 
 import com.elsalin.kickcity.R
-import com.elsalin.kickcity.application.getApplicationComponent
+import com.elsalin.kickcity.application.applicationComponent
 import com.elsalin.kickcity.base.entities.exceptions.KickcityException
 import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
 import com.elsalin.kickcity.kt.frontend.utils.bindView
@@ -59,8 +59,8 @@ class BottomBarFragment : KotterknifeFragment(), BottomBarView {
      */
     private var currentButton: Long = 0L
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_bottom_bar
+    override fun getLayoutResource(): Int
+        = R.layout.fragment_bottom_bar
 
     interface BottomBarCallback {
 
@@ -76,7 +76,7 @@ class BottomBarFragment : KotterknifeFragment(), BottomBarView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must happen before onViewCreated, which uses the presenter.
-        context.getApplicationComponent().plus(BottomBarModule()).inject(this)
+        context.applicationComponent.plus(BottomBarModule()).inject(this)
         savedInstanceState?.apply {
             currentButton = getLong(KEY_CURRENT_BUTTON)
         }

@@ -9,7 +9,7 @@ class BottomBarPresenter(application: KickcityApplication) : BaseTokenPresenter<
         val single = tokenStorageModel.fetchAccessToken().flatMap {
             apiNewDbClient.countUnreadActivities(it)
         }
-        standardSubscription(single) { onNewNotificationsCountGot(it.count) }
+        standardSubscription(single) { view, unread -> view.onNewNotificationsCountGot(unread.count) }
     }
 
 }

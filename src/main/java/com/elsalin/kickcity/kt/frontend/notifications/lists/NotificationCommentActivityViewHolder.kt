@@ -5,7 +5,7 @@ import android.view.View
 import com.elsalin.kickcity.R
 import com.elsalin.kickcity.kt.backend.entities.NotificationActivity
 import com.elsalin.kickcity.kt.backend.entities.NotificationTypeEnum
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.createNotificationString
 
 /**
  * Binds a notification comment activity to its views.
@@ -47,6 +47,6 @@ class NotificationCommentActivityViewHolder(itemView: View,
         }
         // The chosen format string takes the comment text as its single argument.
         val text = String.format(formatStr, item.comment.text)
-        return StringUtils.createNotificationString(context, item.fromUser.username, text, item.createdAt)
+        return createNotificationString(context, item.fromUser.username, text, item.createdAt)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.elsalin.kickcity.R
 import com.elsalin.kickcity.kt.backend.entities.NotificationActivity
 import com.elsalin.kickcity.kt.backend.entities.NotificationTypeEnum
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.createNotificationString
 
 /**
  * Binds a notification event activity to its views.
@@ -45,6 +45,6 @@ class NotificationEventActivityViewHolder(
         }
         // Each format string takes the event title as its single argument.
         val text = String.format(formatStr, item.event.title)
-        return StringUtils.createNotificationString(context, item.fromUser.username, text, item.createdAt)
+        return createNotificationString(context, item.fromUser.username, text, item.createdAt)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.elsalin.kickcity.R
 import com.elsalin.kickcity.kt.backend.entities.NotificationRequest
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.createNotificationString
 import com.elsalin.kickcity.kt.frontend.lists.NewSocialActionItem
 import com.elsalin.kickcity.kt.frontend.lists.NewSocialActionViewHolder
 import com.elsalin.kickcity.kt.frontend.utils.bindView
@@ -31,6 +31,6 @@ class NotificationInviteRequestViewHolder(itemView: View,
         val text = context.resources.getString(R.string.notification_event_activity_new_invite, invite.event.title)
         // A null sender falls back to an empty username, and null is passed in place of a
         // timestamp.
-        mainTextView.text = StringUtils.createNotificationString(context, invite.fromUser?.username ?: "", text, null)
+        mainTextView.text = createNotificationString(context, invite.fromUser?.username ?: "", text, null)
     }
 }

@@ -3,7 +3,7 @@ package com.elsalin.kickcity.kt.frontend.notifications.lists
 import android.view.View
 import com.elsalin.kickcity.R
 import com.elsalin.kickcity.kt.backend.entities.NotificationRequest
-import com.elsalin.kickcity.kt.backend.utils.StringUtils
+import com.elsalin.kickcity.kt.backend.utils.createNotificationString
 import com.elsalin.kickcity.kt.frontend.lists.NewSocialActionItem
 import com.elsalin.kickcity.kt.frontend.lists.NewSocialActionViewHolder
 import com.elsalin.kickcity.kt.frontend.utils.bindView
@@ -34,7 +34,7 @@ class NotificationNewFollowRequestViewHolder(itemView: View,
         // Get the notification text
         val resources = context.resources
         val otherString = resources.getString(R.string.notifications_follow)
-        val notificationString = StringUtils.createNotificationString(context,
+        val notificationString = createNotificationString(context,
                 follow.fromUser.username, otherString, follow.createdAt)
         mainTextView.text = notificationString
     }

@@ -17,7 +17,7 @@ class AllEventsPresenter @Inject constructor(
      * singletonFeed.allEventsModel.
      */
     override val request = { token: String, offset: Int, limit: Int ->
-        apiNewDbClient.searchEvents(offset, limit, token = token)
+        apiNewDbClient.searchEvents(offset, limit, accessToken = token)
     }
 
 }

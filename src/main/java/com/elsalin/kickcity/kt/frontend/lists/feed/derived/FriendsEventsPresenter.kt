@@ -17,7 +17,7 @@ class FriendsEventsPresenter @Inject constructor(
      * backed by singletonFeed.friendsEventsModel.
      */
     override val request = { token: String, offset: Int, limit: Int ->
-        apiNewDbClient.searchEventsWithFriends(offset, limit, token = token)
+        apiNewDbClient.searchEventsWithFriends(offset, limit, accessToken = token)
     }
 
 }

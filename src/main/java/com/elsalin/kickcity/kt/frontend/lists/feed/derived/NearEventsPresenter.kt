@@ -26,7 +26,7 @@ class NearEventsPresenter @Inject constructor(
 
     override val request = { token: String, offset: Int, limit: Int ->
         locationModel.location.flatMap { location ->
-            apiNewDbClient.searchEventsNear(lat = location.lat, lng = location.lon, offset = offset, limit = limit, token = token)
+            apiNewDbClient.searchEventsNear(lat = location.lat, lon = location.lon, offset = offset, limit = limit, accessToken = token)
         }
     }
 

@@ -17,7 +17,7 @@ class NowEventsPresenter @Inject constructor(
      * singletonFeed.nowEventsModel.
      */
     override val request = { token: String, offset: Int, limit: Int ->
-        apiNewDbClient.searchEventsNow(offset, limit, token = token)
+        apiNewDbClient.searchEventsNow(offset, limit, accessToken = token)
     }
 
 }

@@ -6,7 +6,7 @@ import com.hannesdorfmann.fragmentargs.FragmentArgs
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.elsalin.kickcity.R
-import com.elsalin.kickcity.application.getApplicationComponent
+import com.elsalin.kickcity.application.applicationComponent
 import com.elsalin.kickcity.kt.backend.entities.User
 import com.elsalin.kickcity.kt.frontend.lists.people.PeopleListFragment
 import com.elsalin.kickcity.kt.frontend.utils.delegates.NonConfigDependenciesIntegrator
@@ -46,7 +46,7 @@ class FollowedListFragment : PeopleListFragment(),
      * UserPresenterConfig.
      */
     override fun createNewComponent(): PresenterProviderComponent =
-            context.getApplicationComponent()
+            context.applicationComponent
                     .plus(FollowedListModule(oldUser))
 
     override fun onPresenterLoaded(presenter: FollowedListPresenter) {

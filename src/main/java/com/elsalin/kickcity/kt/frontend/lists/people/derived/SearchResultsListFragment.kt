@@ -6,7 +6,7 @@ import com.hannesdorfmann.fragmentargs.FragmentArgs
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.elsalin.kickcity.R
-import com.elsalin.kickcity.application.getApplicationComponent
+import com.elsalin.kickcity.application.applicationComponent
 import com.elsalin.kickcity.kt.frontend.lists.people.PeopleListFragment
 import com.elsalin.kickcity.kt.frontend.utils.delegates.NonConfigDependenciesIntegrator
 import com.elsalin.kickcity.kt.frontend.utils.delegates.NonConfigPresenterDelegate
@@ -36,7 +36,7 @@ class SearchResultsListFragment : PeopleListFragment(), NonConfigDependenciesInt
      * Each new component takes the current query, so the presenter is scoped to this search.
      */
     override fun createNewComponent(): PresenterProviderComponent =
-            context.getApplicationComponent().plus(SearchResultsModule(query))
+            context.applicationComponent.plus(SearchResultsModule(query))
 
     override fun onPresenterLoaded(presenter: SearchResultsListPresenter) {
         setPresenter(presenter)

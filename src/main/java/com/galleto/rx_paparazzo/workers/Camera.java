@@ -1,0 +1,25 @@
+package com.galleto.rx_paparazzo.workers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.galleto.rx_paparazzo.entities.Config;
+import com.galleto.rx_paparazzo.entities.Response;
+
+import rx.Observable;
+
+/**
+ * Asks a camera app to write a photo into a new file of the app's storage.
+ */
+public class Camera extends Worker {
+
+    public Camera(Object ui, Config config) {
+        super(ui, config);
+    }
+
+    public <T> Observable<Response<T, String>> takePhoto() {
+        Uri photo = Uri.fromFile(newFile("jpg"));
+        return pick(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photo), photo);
+    }
+}

@@ -1,0 +1,8 @@
+package com.github.nitrico.lastadapter
+
+import android.databinding.ViewDataBinding
+
+/**
+ * A row kind: the data-binding layout an item class is shown with.
+ */
+abstract class BaseType<B : ViewDataBinding>(val layout: Int)

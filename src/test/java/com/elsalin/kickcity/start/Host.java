@@ -1,0 +1,457 @@
+package com.elsalin.kickcity.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elsalin.kickcity.kt.frontend.main.MainActivity;
+import com.elsalin.kickcity.services.KickcityFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part, as a phone would play it, for the start command and the tests: launches the launcher activity,
+ * makes each activity the app starts the current screen, runs the services it starts, grants every permission,
+ * answers gallery and camera requests, and prints what shows.
+ */
+public class Host {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<String> outside = new ArrayList<>();
+    private final Map<ActivityController<? extends Activity>, Activity> requesters = new HashMap<>();
+    private String lastToast;
+
+    public Host launch() {
+        ShadowApplication app = shadowOf(application());
+        app.grantPermissions(permissions());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(application(), MainActivity.class);
+        stack.add(Robolectric.buildActivity(MainActivity.class, launcher).setup());
+        settle();
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs one typed line; returns false on quit. */
+    public boolean run(String line) throws Exception {
+        String[] parts = line.trim().split("\\s+", 2);
+        String command = parts[0], arg = parts.length > 1 ? parts[1] : "";
+        switch (command) {
+            case "": case "show": case "wait": break;
+            case "quit": return false;
+            case "tap": tap(arg); break;
+            case "type": { String[] a = arg.split("\\s+", 2); type(a[0], a.length > 1 ? a[1] : ""); break; }
+            case "back": top().onBackPressed(); break;
+            case "menu": menu(arg); break;
+            case "pick": pick(new File(arg)); break;
+            case "location": { String[] a = arg.split("\\s+"); location(Double.parseDouble(a[0]), Double.parseDouble(a[1])); break; }
+            case "push": push(arg); break;
+            case "shot": shot(new File(arg)); break;
+            default: System.out.println("unknown command: " + command);
+        }
+        settle();
+        return true;
+    }
+
+    // ---- the typed commands
+
+    public void tap(String target) {
+        View view = find(target, false);
+        if (view == null) {
+            if (clickMenu(target)) return;
+            throw new IllegalArgumentException("nothing shown matches: " + target);
+        }
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.hasOnClickListeners() && v.isEnabled() || v == view && v instanceof Checkable) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    public void type(String id, String text) {
+        View view = find(id, true);
+        if (!(view instanceof EditText)) throw new IllegalArgumentException("no field " + id);
+        view.requestFocus();
+        ((EditText) view).setText(text);
+    }
+
+    public void menu(String target) {
+        if (!clickMenu(target)) throw new IllegalArgumentException("no menu item " + target);
+    }
+
+    /** Answers the latest gallery or camera request as the phone's gallery or camera would, with the given image. */
+    public void pick(File image) throws Exception {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+            if (request == null) continue;
+            Intent data = new Intent();
+            Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                try (InputStream in = Files.newInputStream(image.toPath());
+                     OutputStream out = application().getContentResolver().openOutputStream(output)) {
+                    in.transferTo(out);
+                }
+            } else {
+                data.setData(Uri.fromFile(image.getAbsoluteFile()));
+            }
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
+            return;
+        }
+        throw new IllegalStateException("nothing asks for a picture");
+    }
+
+    public void location(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) application().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location location = new Location(provider);
+            location.setLatitude(latitude);
+            location.setLongitude(longitude);
+            location.setAccuracy(10);
+            location.setTime(System.currentTimeMillis());
+            location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).setLastKnownLocation(provider, location);
+            shadowOf(manager).simulateLocation(location);
+        }
+    }
+
+    /** Hands a push message to the app's messaging service as Firebase would: the JSON's fields become its data. */
+    public void push(String json) throws Exception {
+        JSONObject object = new JSONObject(json);
+        Map<String, String> data = new HashMap<>();
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            data.put(key, String.valueOf(object.get(key)));
+        }
+        KickcityFirebaseMessagingService service = Robolectric.buildService(KickcityFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("kickcity@gcm.googleapis.com").setData(data).build());
+    }
+
+    public void shot(File file) throws Exception {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        for (View view : windows()) {
+            if (view != root && view.isShown()) {
+                int[] at = new int[2];
+                view.getLocationOnScreen(at);
+                Canvas canvas = new Canvas(bitmap);
+                canvas.translate(at[0], at[1]);
+                view.draw(canvas);
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    // ---- the phone's side between commands
+
+    /** Lets background work and the main thread settle, starting what the app asked for. */
+    public void settle() {
+        long quietSince = System.currentTimeMillis(), end = quietSince + 20_000;
+        while (System.currentTimeMillis() < end) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            busy |= follow();
+            if (busy) quietSince = System.currentTimeMillis();
+            else if (System.currentTimeMillis() - quietSince > 400) break;
+            sleep(20);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) lastToast = toast.toString();
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        ShadowApplication app = shadowOf(application());
+        for (Intent intent; (intent = app.getNextStartedActivity()) != null; ) {
+            changed = true;
+            Class<? extends Activity> own = ownClass(intent, Activity.class);
+            if (own == null) {
+                outside.add(describe(intent));
+                continue;
+            }
+            Activity requester = requesterOf(intent);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(own, intent);
+            stack.add(controller);
+            if (requester != null) requesters.put(controller, requester);
+            controller.setup();
+        }
+        for (Intent intent; (intent = app.getNextStartedService()) != null; ) {
+            changed = true;
+            Class<? extends Service> own = ownClass(intent, Service.class);
+            if (own != null) runService(own, intent);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            Activity activity = controller.get();
+            if (!activity.isFinishing()) continue;
+            changed = true;
+            stack.remove(i);
+            controller.pause().stop().destroy();
+            Activity requester = requesters.remove(controller);
+            if (requester != null && !requester.isFinishing()) {
+                shadowOf(requester).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+            if (i == stack.size() && i > 0) stack.get(i - 1).resume();
+        }
+        return changed;
+    }
+
+    /** The activity that started this own activity for a result, its request taken off its list. */
+    private Activity requesterOf(Intent intent) {
+        for (ActivityController<? extends Activity> controller : stack) {
+            ShadowActivity shadow = shadowOf(controller.get());
+            ShadowActivity.IntentForResult request = shadow.peekNextStartedActivityForResult();
+            if (request != null && request.intent.filterEquals(intent)) {
+                shadow.getNextStartedActivityForResult();
+                return controller.get();
+            }
+        }
+        return null;
+    }
+
+    private void runService(Class<? extends Service> type, Intent intent) {
+        Service service = Robolectric.buildService(type, intent).create().get();
+        try {
+            Method handle = findMethod(type, "onHandleIntent");
+            if (handle != null) {
+                handle.setAccessible(true);
+                handle.invoke(service, intent);
+            } else {
+                service.onStartCommand(intent, 0, 1);
+            }
+        } catch (Exception e) {
+            System.out.println("service " + type.getSimpleName() + " failed: " + e);
+        }
+    }
+
+    // ---- the screen
+
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity top = top();
+        out.append("== ").append(top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
+        for (View root : windows()) {
+            if (!root.isShown()) continue;
+            if (top == null || root != top.getWindow().getDecorView()) out.append("-- window ").append(windowName(root)).append('\n');
+            print(root, 1, out);
+        }
+        if (lastToast != null) out.append("toast: ").append(lastToast).append('\n');
+        for (String intent : outside) out.append("sent outside: ").append(intent).append('\n');
+        outside.clear();
+        return out.toString();
+    }
+
+    private void print(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String id = idName(view);
+        String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : null;
+        boolean plainGroup = view instanceof ViewGroup && id == null;
+        if (!plainGroup || text != null) {
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < depth; i++) line.append("  ");
+            line.append(id == null ? "-" : id).append(" (").append(view.getClass().getSimpleName()).append(')');
+            if (text != null && !text.isEmpty()) line.append(" \"").append(text).append('"');
+            if (view instanceof EditText && text.isEmpty() && ((EditText) view).getHint() != null) {
+                line.append(" hint \"").append(((EditText) view).getHint()).append('"');
+            }
+            if (view instanceof Checkable) line.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
+            if (!view.isEnabled()) line.append(" [disabled]");
+            out.append(line).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), plainGroup ? depth : depth + 1, out);
+        }
+    }
+
+    /** The shown view whose id name, text or hint is the target; top-most windows first. */
+    public View find(String target, boolean fieldsOnly) {
+        List<View> roots = windows();
+        for (int pass = 0; pass < 3; pass++) {
+            for (int r = roots.size() - 1; r >= 0; r--) {
+                View found = find(roots.get(r), target, pass, fieldsOnly);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View find(View view, String target, int pass, boolean fieldsOnly) {
+        if (!view.isShown()) return null;
+        boolean fits = !fieldsOnly || view instanceof EditText;
+        if (fits && pass == 0 && target.equals(idName(view))) return view;
+        if (fits && pass > 0 && view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString().trim();
+            if (pass == 1 && shown.equalsIgnoreCase(target)) return view;
+            if (pass == 2 && (shown.toLowerCase().contains(target.toLowerCase())
+                    || text.getHint() != null && text.getHint().toString().equalsIgnoreCase(target))) return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), target, pass, fieldsOnly);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private boolean clickMenu(String target) {
+        Activity top = top();
+        if (top == null) return false;
+        int id = top.getResources().getIdentifier(target, "id", top.getPackageName());
+        android.view.Menu menu = shadowOf(top).getOptionsMenu();
+        if (menu != null) {
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                if (item.getItemId() == id || target.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
+                    return top.onOptionsItemSelected(item) || shadowOf(top).clickMenuItem(item.getItemId());
+                }
+            }
+        }
+        return id != 0 && shadowOf(top).clickMenuItem(id);
+    }
+
+    // ---- helpers
+
+    @SuppressWarnings("unchecked")
+    private List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String windowName(View root) {
+        for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow() != null && dialog.getWindow().getDecorView() == root) return dialog.getClass().getSimpleName();
+        }
+        return root.getClass().getSimpleName();
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> Class<? extends T> ownClass(Intent intent, Class<T> base) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            android.content.pm.ResolveInfo info = application().getPackageManager().resolveService(intent, 0);
+            if (info == null || !base.equals(Service.class)) return null;
+            component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+        }
+        if (!component.getPackageName().equals(application().getPackageName())) return null;
+        try {
+            Class<?> type = Class.forName(component.getClassName());
+            return base.isAssignableFrom(type) && type.getName().startsWith("com.elsalin.") ? (Class<? extends T>) type : null;
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder text = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getData() != null) text.append(' ').append(intent.getData());
+        if (intent.getComponent() != null) text.append(' ').append(intent.getComponent().getClassName());
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) text.append(' ').append(key).append('=').append(intent.getExtras().get(key));
+        }
+        return text.toString();
+    }
+
+    private static Method findMethod(Class<?> type, String name) {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == 1) return method;
+            }
+        }
+        return null;
+    }
+
+    private static String[] permissions() {
+        try {
+            return application().getPackageManager()
+                    .getPackageInfo(application().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        } catch (PackageManager.NameNotFoundException e) {
+            return new String[0];
+        }
+    }
+
+    private static Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,137 @@
+// Stand-in for Play services Places: Google's place service can't be had here, so its APIs connect at once to nothing remote.
+package com.google.android.gms.location.places;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.IAccountAccessor;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.Set;
+
+public final class Places {
+    public static final Api<Api.ApiOptions.NoOptions> GEO_DATA_API = api("Places.GEO_DATA_API");
+    public static final Api<Api.ApiOptions.NoOptions> PLACE_DETECTION_API = api("Places.PLACE_DETECTION_API");
+
+    private Places() {
+    }
+
+    private static Api<Api.ApiOptions.NoOptions> api(String name) {
+        return new Api<>(name, new Api.AbstractClientBuilder<LocalClient, Api.ApiOptions.NoOptions>() {
+            @Override
+            public LocalClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
+                                           GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failed) {
+                return new LocalClient(looper, callbacks);
+            }
+        }, new Api.ClientKey<LocalClient>());
+    }
+
+    /** A client with no remote service: it binds and connects at once, each step answered on the client's looper. */
+    private static final class LocalClient implements Api.Client {
+        private final Handler handler;
+        private final GoogleApiClient.ConnectionCallbacks callbacks;
+        private boolean connected;
+
+        LocalClient(Looper looper, GoogleApiClient.ConnectionCallbacks callbacks) {
+            this.handler = new Handler(looper);
+            this.callbacks = callbacks;
+        }
+
+        @Override
+        public void connect(final BaseGmsClient.ConnectionProgressReportCallbacks progress) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    progress.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+                }
+            });
+        }
+
+        @Override
+        public void disconnect() {
+            connected = false;
+        }
+
+        @Override
+        public boolean isConnected() {
+            return connected;
+        }
+
+        @Override
+        public boolean isConnecting() {
+            return false;
+        }
+
+        @Override
+        public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    connected = true;
+                    callbacks.onConnected(null);
+                }
+            });
+        }
+
+        @Override
+        public boolean requiresSignIn() {
+            return false;
+        }
+
+        @Override
+        public void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks) {
+            callbacks.onSignOutComplete();
+        }
+
+        @Override
+        public boolean requiresGooglePlayServices() {
+            return false;
+        }
+
+        @Override
+        public boolean providesSignIn() {
+            return false;
+        }
+
+        @Override
+        public Intent getSignInIntent() {
+            return null;
+        }
+
+        @Override
+        public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+            writer.append(prefix).append("connected=").println(connected);
+        }
+
+        @Override
+        public IBinder getServiceBrokerBinder() {
+            return null;
+        }
+
+        @Override
+        public String getEndpointPackageName() {
+            return null;
+        }
+
+        @Override
+        public int getMinApkVersion() {
+            return 0;
+        }
+
+        @Override
+        public Feature[] getAvailableFeatures() {
+            return new Feature[0];
+        }
+    }
+}
