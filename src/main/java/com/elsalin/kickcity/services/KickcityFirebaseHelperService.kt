@@ -143,7 +143,7 @@ class KickcityFirebaseHelperService : IntentService("KickcityFirebaseHelperServi
      */
     private fun subscribe(): Completable {
         return notificationModel
-                .firebaseToken
+                .getFirebaseToken()
                 .flatMapCompletable { notificationModel.sendFirebaseToken(it) }
     }
 

@@ -56,6 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
  * answers gallery and camera requests, and prints what shows.
  */
 public class Host {
+    /** The served SDKs' own screens (log-in, card scan, drop-in payment): where the SDK takes over from the app. */
+    private static final String SDK_SCREENS = "(com\\.facebook|com\\.vk|io\\.card|com\\.braintreepayments)\\..*";
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
     private final Map<ActivityController<? extends Activity>, Activity> requesters = new HashMap<>();
@@ -409,7 +412,7 @@ public class Host {
         if (!component.getPackageName().equals(application().getPackageName())) return null;
         try {
             Class<?> type = Class.forName(component.getClassName());
-            return base.isAssignableFrom(type) && type.getName().startsWith("com.elsalin.") ? (Class<? extends T>) type : null;
+            return base.isAssignableFrom(type) && !type.getName().matches(SDK_SCREENS) ? (Class<? extends T>) type : null;
         } catch (ClassNotFoundException e) {
             return null;
         }

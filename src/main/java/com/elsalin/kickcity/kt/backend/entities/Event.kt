@@ -42,7 +42,7 @@ data class Event(
      * Returns null when KickcityAddresses yields no address, so callers must handle a missing
      * cover.
      */
-    fun getCover(): String? {
+    val cover: String? get() {
         return KickcityAddresses.getPictureAddress(coverId)
     }
 
@@ -54,7 +54,7 @@ data class Event(
     /**
      * A missing payment type is treated as CLOUD_PAYMENT.
      */
-    fun getCurrency(): PaymentType = paymentType ?: PaymentType.CLOUD_PAYMENT
+    val currency: PaymentType get() = paymentType ?: PaymentType.CLOUD_PAYMENT
 
     companion object {
         @JvmField

@@ -20,7 +20,7 @@ class EventPhoto {
      * Builds the address from id, not path. Throws IllegalArgumentException when getPictureAddress
      * returns null.
      */
-    fun getAddress(): String = requireNotNull(KickcityAddresses.getPictureAddress(id))
+    val address: String get() = requireNotNull(KickcityAddresses.getPictureAddress(id))
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

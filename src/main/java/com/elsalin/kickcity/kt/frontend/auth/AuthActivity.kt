@@ -21,7 +21,7 @@ import com.elsalin.kickcity.services.KickcityFirebaseHelperService
 import com.elsalin.kickcity.ui.base.ActivityWithFragments
 import com.elsalin.kickcity.ui.people.social_friends.SocialFriendsActivity
 import com.elsalin.kickcity.ui.utils.KeyboardUtils
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.replaceActivity
 import com.elsalin.kickcity.ui.utils.fragments.DimLoadingFragment
 
 class AuthActivity : ActivityWithFragments(), InitialLoginFragment.Callbacks, LoginFragment.Callbacks,
@@ -50,17 +50,17 @@ class AuthActivity : ActivityWithFragments(), InitialLoginFragment.Callbacks, Lo
         // onNextStepRequested.
         resetNotificationToken()
 
-        UiUtils.replaceActivity(this, MainActivity::class.java)
+        replaceActivity(this, MainActivity::class.java)
     }
 
     override fun onBackPressed() {
         // Back does nothing while the loading overlay or the finish-registration step is on the
         // back stack. The user cannot dismiss progress or step back from a finished registration.
         when {
-            isFragmentInBackstack(DimLoadingFragment::class.java.name) -> {
+            isFragmentInBackstack<DimLoadingFragment>(DimLoadingFragment::class.java.name) -> {
             }
 
-            isFragmentInBackstack(FinishRegistrationFragment::class.java.name) -> {
+            isFragmentInBackstack<FinishRegistrationFragment>(FinishRegistrationFragment::class.java.name) -> {
             }
 
             else -> {
@@ -114,7 +114,7 @@ class AuthActivity : ActivityWithFragments(), InitialLoginFragment.Callbacks, Lo
     override fun onNextStepRequested() {
         resetNotificationToken()
 
-        UiUtils.replaceActivity(this, InitialSelectCategoriesActivity::class.java)
+        replaceActivity(this, InitialSelectCategoriesActivity::class.java)
     }
 
     override fun onPasswordReset() {

@@ -35,7 +35,7 @@ abstract class BaseListAdapter<T, V: BindingViewHolder<T>>(protected val context
     /**
      * id is a list position, not an item id. Nothing happens when no listener is set.
      */
-    fun onItemClicked(id: Int) {
+    open fun onItemClicked(id: Int) {
         itemClickListener?.invoke(items[id])
     }
 

@@ -47,8 +47,8 @@ class ChoiceListAdapter<T>(context: Context)
         private val description: TextView by bindView(R.id.description_choice)
 
         override fun bind(item: ChoiceOption<T>) {
-            name.text = item.optionName
-            description.text = item.optionDescription
+            name.setText(item.optionName)
+            description.setText(item.optionDescription)
         }
     }
 }

@@ -25,7 +25,7 @@ import com.elsalin.kickcity.kt.frontend.billing.base.BillingProcessController
 import com.elsalin.kickcity.kt.frontend.utils.FullScreenProgressInvoker
 import com.elsalin.kickcity.kt.frontend.utils.KotterknifeFragment
 import com.elsalin.kickcity.kt.frontend.utils.component.ComponentControllerActivity
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
 
 import javax.inject.Inject
 
@@ -131,10 +131,10 @@ class BrainTreeFragment : KotterknifeFragment(), PaymentFinishingView {
     override fun paymentCompleted(bill: Bill) {
         if (bill.paymentStatus != PaymentStatus.PAYED) {
             fullScreenProgressInvoker.hideFullScreenProgress()
-            UiUtils.showShortToast(R.string.problems_on_server_message, context)
+            showShortToast(R.string.problems_on_server_message, context)
         } else {
             // The progress stays visible after the success toast while the event is fetched.
-            UiUtils.showShortToast(R.string.payment_success_message, context)
+            showShortToast(R.string.payment_success_message, context)
             presenter.getEvent(bill)
         }
     }
@@ -171,7 +171,7 @@ class BrainTreeFragment : KotterknifeFragment(), PaymentFinishingView {
      */
     private fun handleError(e: String) {
         Log.e("BRAINTREE_PAYMENTS", e)
-        UiUtils.showShortToast(e, context)
+        showShortToast(e, context)
         fullScreenProgressInvoker.hideFullScreenProgress()
         activity.supportFragmentManager.popBackStack()
     }

@@ -22,7 +22,8 @@ import com.elsalin.kickcity.kt.frontend.utils.PCEFragment
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.kt.frontend.utils.component.ComponentControllerActivity
 import com.elsalin.kickcity.ui.delegates.ActionBarDelegate
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 
 import eu.livotov.labs.android.d3s.D3SSViewAuthorizationListener
 import eu.livotov.labs.android.d3s.D3SView
@@ -136,7 +137,7 @@ class D3SFragment: PCEFragment(), PaymentFinishingView, D3SSViewAuthorizationLis
     }
 
     override fun paymentCompleted(bill: Bill){
-        UiUtils.showShortToast(R.string.purchase_completed, context)
+        showShortToast(R.string.purchase_completed, context)
         // Loads the event so that eventGot can hand both the bill and the event to the activity.
         presenter.getEvent(bill)
     }
@@ -146,15 +147,15 @@ class D3SFragment: PCEFragment(), PaymentFinishingView, D3SSViewAuthorizationLis
     }
 
     override fun paymentFailed(holderMessage: String?) {
-        UiUtils.showShortToast(getString(R.string.error_payment_failed, holderMessage ?: getString(R.string.error_unknown)), context)
+        showShortToast(getString(R.string.error_payment_failed, holderMessage ?: getString(R.string.error_unknown)), context)
     }
 
     override fun onNetworkProblems(throwable: Throwable) {
-        UiUtils.showShortToast(R.string.network_problems_error, context)
+        showShortToast(R.string.network_problems_error, context)
     }
 
     override fun onError(error: KickcityException) {
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.MenuItem
 
 import com.elsalin.kickcity.R
 import com.elsalin.kickcity.kt.frontend.main.MainActivity
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.replaceActivity
 
 class InitialSelectCategoriesActivity : SelectCategoriesActivity() {
 
@@ -43,7 +43,7 @@ class InitialSelectCategoriesActivity : SelectCategoriesActivity() {
      * MainActivity.
      */
     fun proceedToNextStep() {
-        UiUtils.replaceActivity(this, MainActivity::class.java)
+        replaceActivity(this, MainActivity::class.java)
     }
 
 }

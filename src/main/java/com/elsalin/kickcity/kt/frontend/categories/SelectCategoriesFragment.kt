@@ -20,7 +20,8 @@ import com.elsalin.kickcity.kt.frontend.utils.KotterknifeFragment
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.ui.delegates.ActionBarDelegate
 import com.elsalin.kickcity.ui.utils.AnimationUtils
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 
 import javax.inject.Inject
 
@@ -61,7 +62,7 @@ class SelectCategoriesFragment : KotterknifeFragment(), SelectCategoriesView, Ca
         if (savedInstanceState != null) {
             selectMultipleCategoriesAdapter.restoreFromBundle(savedInstanceState)
         }
-        selectMultipleCategoriesAdapter.setCategorySelectListener(this)
+        selectMultipleCategoriesAdapter.categorySelectListener = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +86,7 @@ class SelectCategoriesFragment : KotterknifeFragment(), SelectCategoriesView, Ca
 
     override fun onStop() {
         // Selection is saved on every stop, before the base class runs.
-        presenter.saveSelectedCategories(selectMultipleCategoriesAdapter.selectedCategories)
+        presenter.saveSelectedCategories(selectMultipleCategoriesAdapter.getSelectedCategories())
         super.onStop()
     }
 
@@ -111,12 +112,12 @@ class SelectCategoriesFragment : KotterknifeFragment(), SelectCategoriesView, Ca
         Log.e(TAG, "Network problems", throwable)
         // On failure the spinner goes away but the list stays hidden.
         progressView.visibility = View.GONE
-        UiUtils.showShortToast(R.string.network_problems, context)
+        showShortToast(R.string.network_problems, context)
     }
 
     override fun onError(error: KickcityException) {
         progressView.visibility = View.GONE
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
     override fun onCategorySelected(category: Category) {

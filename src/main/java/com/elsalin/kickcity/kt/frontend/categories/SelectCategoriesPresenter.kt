@@ -34,7 +34,7 @@ class SelectCategoriesPresenter(application: KickcityApplication) :
         // Sends only the ids of the whole list in one request, unlike the per-category add and
         // remove calls below.
         unsubscribeOnUnbindView(tokenStorageModel.fetchAccessToken().
-                flatMapCompletable { apiNewDbClient.setUserCategories(categories.map(Category::getId), it) }
+                flatMapCompletable { apiNewDbClient.setUserCategories(categories.map(Category::id), it) }
                 .defaultSubscription({
                     executeIfViewBounded { Log.i(TAG, "SAVED") }
                 },

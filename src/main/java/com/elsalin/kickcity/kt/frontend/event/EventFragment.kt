@@ -50,7 +50,8 @@ import com.elsalin.kickcity.kt.frontend.utils.KotterknifeFragment
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.ui.utils.ChoiceOption
 import com.elsalin.kickcity.ui.utils.ShowProgressCallback
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import dagger.Provides
 import dagger.Subcomponent
 import javax.inject.Inject
@@ -108,7 +109,7 @@ abstract class EventFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickL
         KickcityApplication.getApplicationComponent(context).plus(NewEventFragmentModule()).inject(this)
         setHasOptionsMenu(true)
         adapter = SelectSingleCategoryAdapter(context).apply {
-            setCategorySelectListener(this@EventFragment)
+            categorySelectListener = this@EventFragment
         }
     }
 
@@ -233,23 +234,23 @@ abstract class EventFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickL
 
     override fun onEventSuccessfullyCreated(event: Event) {
         hideProgress()
-        UiUtils.showShortToast(R.string.event_created, context)
+        showShortToast(R.string.event_created, context)
         (activity as EventCreatedCallback).onEventCreated(event)
     }
 
     override fun onEventCreationError() {
         hideProgress()
-        UiUtils.showShortToast(R.string.error_creating_event, context)
+        showShortToast(R.string.error_creating_event, context)
     }
 
     override fun onEventSuccessfullyUpdated(event: Event) {
         hideProgress()
-        UiUtils.showShortToast(R.string.event_updated, context)
+        showShortToast(R.string.event_updated, context)
     }
 
     override fun onEventUpdatingError() {
         hideProgress()
-        UiUtils.showShortToast(R.string.error_updating_event, context)
+        showShortToast(R.string.error_updating_event, context)
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -484,11 +485,11 @@ abstract class EventFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickL
     }
 
     override fun onNetworkProblems(throwable: Throwable) {
-        UiUtils.showShortToast(R.string.no_internet_access, context)
+        showShortToast(R.string.no_internet_access, context)
     }
 
     override fun onError(error: KickcityException) {
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
     ///////////////////////////////////////////////////////////////////////////

@@ -35,7 +35,8 @@ import com.elsalin.kickcity.kt.frontend.utils.KotterknifeFragment
 import com.elsalin.kickcity.kt.frontend.utils.TooltipManager
 import com.elsalin.kickcity.services.KickcityFirebaseHelperService
 import com.elsalin.kickcity.ui.utils.AnimationUtils
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import com.elsalin.kickcity.ui.utils.views.SocialButton
 
 import dagger.Module
@@ -202,13 +203,13 @@ class GeneralInfoEventFragment() : KotterknifeFragment(), FullscreenEventView {
 
 	override fun onNetworkProblems(throwable: Throwable) {
 		Log.e(TAG, "Network problems", throwable)
-		UiUtils.showShortToast(R.string.network_problems, context)
+		showShortToast(R.string.network_problems, context)
 		joinButton.hideProgress()
 		scanButton.hideProgress()
 	}
 
 	override fun onError(error: KickcityException) {
-		UiUtils.showToastWithError(error, context)
+		showToastWithError(error, context)
 		joinButton.hideProgress()
 		scanButton.hideProgress()
 	}
@@ -235,8 +236,8 @@ class GeneralInfoEventFragment() : KotterknifeFragment(), FullscreenEventView {
 			// A ticketed event's button buys a ticket rather than toggling attendance, so both
 			// labels read the same.
 			if (event.hasTickets) {
-				joinButton.textOff = R.string.get_ticket
-				joinButton.textOn = R.string.get_ticket
+				joinButton.setTextOff(R.string.get_ticket)
+				joinButton.setTextOn(R.string.get_ticket)
 			}
 
 			if (event.goingOrDefault().iAmGoing) {

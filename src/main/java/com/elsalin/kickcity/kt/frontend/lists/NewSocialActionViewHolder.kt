@@ -21,21 +21,21 @@ abstract class NewSocialActionViewHolder<T>(itemView: View, protected val social
         // The listeners capture no item and resolve the position at click time, so one listener
         // set on the first bind serves every later bind.
         itemView.setOnClickListenerIfNot { callWithCorrectPosition(Action1 { pos -> socialActionItemClickListener.onRootClicked(pos) }) }
-        getButton().setOnClickListenerIfNot { callWithCorrectPosition(Action1 { pos -> socialActionItemClickListener.onButtonClicked(pos) }) }
+        button.setOnClickListenerIfNot { callWithCorrectPosition(Action1 { pos -> socialActionItemClickListener.onButtonClicked(pos) }) }
         // Holders are recycled, so the avatar is cleared on every bind.
-        getAvatarView().reset()
+        avatarView.reset()
 
         // State 2 shows progress whatever checked is; otherwise it is 1 if checked and 0 if not.
         if (item.inProgress) {
-            getButton().setState(2)
+            button.setState(2)
         } else {
-            getButton().setState(if (item.checked) 1 else 0)
+            button.setState(if (item.checked) 1 else 0)
         }
     }
 
-    abstract fun getAvatarView(): AvatarView
+    abstract val avatarView: AvatarView
 
-    abstract fun getButton(): SocialButton
+    abstract val button: SocialButton
 
     interface SocialActionItemClickListener {
         fun onButtonClicked(position: Int)

@@ -216,7 +216,7 @@ class MainActivity : BaseActivity(), BottomBarHolder, BottomBarFragment.BottomBa
         bottomBarLayout.visibility = View.GONE
     }
 
-    override fun getBottomBarView(): View {
+    override val bottomBarView: View get() {
         return bottomBarLayout
     }
 

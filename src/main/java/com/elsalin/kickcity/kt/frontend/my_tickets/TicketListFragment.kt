@@ -21,7 +21,8 @@ import com.elsalin.kickcity.kt.frontend.utils.fragments.QrCodeTicketsDialogBuild
 import com.elsalin.kickcity.ui.delegates.ActionBarDelegate
 import com.elsalin.kickcity.ui.delegates.FragmentDelegate
 import com.elsalin.kickcity.ui.utils.ShowProgressCallback
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import com.elsalin.kickcity.ui.utils.decorators.DividerItemDecoration
 
 import javax.inject.Inject
@@ -90,17 +91,17 @@ class TicketListFragment : KotterknifeFragment(), TicketListView, TicketsListAda
   override fun onNetworkProblems(throwable: Throwable) {
     Log.e(TAG, "Network problems", throwable)
     hideProgress()
-    UiUtils.showShortToast(R.string.network_problems, context)
+    showShortToast(R.string.network_problems, context)
   }
 
   override fun onError(error: KickcityException) {
     hideProgress()
-    UiUtils.showToastWithError(error, context)
+    showToastWithError(error, context)
   }
 
   override fun onTicketsLoaded(tickets: List<UserGoing>) {
     hideProgress()
-    ticketsListAdapter.setItems(tickets)
+    ticketsListAdapter.items = tickets
   }
 
   override fun onShowTicketClicked(userGoing: UserGoing) {

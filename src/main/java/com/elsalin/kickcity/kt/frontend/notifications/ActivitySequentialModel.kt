@@ -8,6 +8,6 @@ import kotlin.reflect.KFunction
 /**
  * Items of this model are identified by NotificationActivity::extractId.
  */
-class ActivitySequentialModel : SequentialModel(ListsConstants.notificationsNumber) {
-    override val idGetter: KFunction<String> = NotificationActivity::extractId
+class ActivitySequentialModel : SequentialModel<NotificationActivity>(ListsConstants.notificationsNumber) {
+    override val idGetter: (NotificationActivity) -> String = { it.extractId()!! }
 }

@@ -33,7 +33,7 @@ class NotificationActivitiesFragment : NotificationBaseFragment<NotificationActi
     override val emptyViewText: String
         get() = getString(R.string.fragment_notifications_no_activities)
 
-    override fun onAttach(context: Context) {
+    override fun onAttach(context: Context?) {
         super.onAttach(context)
         // The host activity must implement NotificationFragmentCallback.
         AssertionsUtils.assertActivityImplementsInterface(activity,
@@ -81,7 +81,7 @@ class NotificationActivitiesFragment : NotificationBaseFragment<NotificationActi
             }
         }
         // Only the ids are sent.
-        commonPresenter.readNotifications(notificationsToRead.map { it.extractId() })
+        commonPresenter.readNotifications(notificationsToRead.map { it.extractId()!! })
     }
 
     override fun onDestroyView() {

@@ -49,10 +49,10 @@ class NotificationActivityPresenter(
             // The pairs set is rebuilt per list, so duplicates are dropped only within one
             // emission. The first occurrence is kept, and items without an event always pass.
             list.asSequence().filter {
-                it.extractUser().id != userId
+                it.extractUser()!!.id != userId
             }.filter { notification ->
                 notification !is NotificationActivity.WithEvent ||
-                        pairs.add(notification.fromUserId to notification.event.id)
+                        pairs.add(notification.fromUserId!! to notification.event!!.id)
             }.toList()
         }
         standardSubscription(newSeq) { view, list ->

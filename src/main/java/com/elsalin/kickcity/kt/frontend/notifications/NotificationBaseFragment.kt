@@ -155,7 +155,7 @@ abstract class NotificationBaseFragment<T> : KotterknifeFragment(),
 	abstract fun contentSetter(t: List<T>)
 
 	companion object {
-		protected val LOG_TAG = "NEW_NOTIFICATIONS"
+		@JvmStatic protected val LOG_TAG = "NEW_NOTIFICATIONS"
 
 		interface NotificationFragmentCallback {
 			fun onNewNotificationsCounterUpdated()

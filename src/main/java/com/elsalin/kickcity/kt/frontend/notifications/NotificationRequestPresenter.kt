@@ -15,7 +15,7 @@ constructor(
         app: KickcityApplication,
         singletonNotificationModel: SingletonNotificationModel,
         private val userModel: UserModel)
-    : BaseListPresenter<NotificationRequest, NotificationRequestsView>(app, singletonNotificationModel.requestsModel as SequentialModel) {
+    : BaseListPresenter<NotificationRequest, NotificationRequestsView>(app, singletonNotificationModel.requestsModel as SequentialModel<NotificationRequest>) {
 
     // The client takes the access token last, so the arguments are reordered here.
     override val request: (accessToken: String, offset: Int, limit: Int) -> Single<List<NotificationRequest>>
@@ -88,8 +88,8 @@ constructor(
                 .filter { it is NotificationRequest.WithFollow }
                 .map { it as NotificationRequest.WithFollow }
                 .map { it.follow }
-                .filter { it.fromUser.userStats?.isIAmFollowingUser ?: false }
-                .map { it.fromUserId }
+                .filter { it.fromUser!!.userStats?.isIAmFollowingUser ?: false }
+                .map { it.fromUserId!! }
                 .toList()
     }
 
@@ -101,8 +101,8 @@ constructor(
         return list.asSequence()
                 .filter { it is NotificationRequest.WithInvite }
                 .map { it as NotificationRequest.WithInvite }
-                .filter { it.invite.event.going?.iAmGoing ?: false }
-                .map { it.invite.event.id }
+                .filter { it.invite.event!!.going?.iAmGoing ?: false }
+                .map { it.invite.event!!.id }
                 .toList()
     }
 

@@ -42,9 +42,9 @@ class NotificationRequestsFragment: NotificationBaseFragment<NotificationRequest
 
 // ================================================ LISTS INTERFACE =====================================================================================================================================================================================================================================
 
-    override fun getAdapter(): SequentialAdapter<*, *> = _adapter
+    override val adapter: SequentialAdapter<*, *> get() = _adapter
 
-    override fun getPresenter(): BaseListPresenter<NotificationRequest, NotificationRequestsView> = _presenter
+    override val presenter: BaseListPresenter<NotificationRequest, NotificationRequestsView> get() = _presenter
 
     /**
      * Both presenters are bound here and unbound again in onDestroyView.
@@ -54,7 +54,7 @@ class NotificationRequestsFragment: NotificationBaseFragment<NotificationRequest
         _presenter.onBindView(this)
     }
 
-    override fun getEmptyViewText(): String = getString(R.string.fragment_notifications_no_activities)
+    override val emptyViewText: String get() = getString(R.string.fragment_notifications_no_activities)
 
 
 // ================================================ NEW RESP INTERFACE =====================================================================================================================================================================================================================================
@@ -84,7 +84,7 @@ class NotificationRequestsFragment: NotificationBaseFragment<NotificationRequest
         // empty id list.
         list.filter { !it.extractIsRead() }
             .filter { item -> _adapter.items.none { it != null && (it.data as NotificationRequest).extractId() == item.extractId() } }
-            .let { commonPresenter.readNotifications(it.map(NotificationRequest::extractId)) }
+            .let { commonPresenter.readNotifications(it.map { it.extractId()!! }) }
     }
 
 

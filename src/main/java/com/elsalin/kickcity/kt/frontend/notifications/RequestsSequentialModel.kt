@@ -9,7 +9,7 @@ import kotlin.reflect.KFunction
  * The page size comes from ListsConstants.notificationsNumber, and items are keyed by
  * NotificationRequest::extractId.
  */
-class RequestsSequentialModel: SequentialModel(ListsConstants.notificationsNumber) {
+class RequestsSequentialModel: SequentialModel<NotificationRequest>(ListsConstants.notificationsNumber) {
 
-    override val idGetter: KFunction<String> = NotificationRequest::extractId
+    override val idGetter: (NotificationRequest) -> String = { it.extractId()!! }
 }

@@ -57,14 +57,17 @@ open class BasePresenter<out V>(kickcityApplication: KickcityApplication,
                                                         onError: (Throwable) -> Unit): Subscription =
         subscribeIO().observeUi().subscribe({ onEach(it) }, { onError(it) })
 
+    @JvmName("defaultCompletableSubscription")
     protected fun defaultSubscription(completable: Completable, onComplete: () -> Unit,
                                       onError: (Throwable) -> Unit): Subscription =
         completable.defaultSubscription(onComplete, onError)
 
+    @JvmName("defaultSingleSubscription")
     protected fun <T> defaultSubscription(single: Single<T>, onSuccess: (T) -> Unit,
                                           onError: (Throwable) -> Unit): Subscription =
         single.defaultSubscription(onSuccess, onError)
 
+    @JvmName("defaultObservableSubscription")
     protected fun <T> defaultSubscription(observable: Observable<T>, onEach: (T) -> Unit,
                                           onError: (Throwable) -> Unit): Subscription =
         observable.defaultSubscription(onEach, onError)

@@ -62,18 +62,22 @@ open class BaseTokenPresenter<V : ErrorHandlingView>(app: KickcityApplication,
     protected fun <T> standardSubscription(tokenCall: (String) -> Single<T>, callback: V.(T) -> Unit): Subscription =
         standardSubscription(tokenStorageModel.fetchAccessToken().flatMap(tokenCall)) { view, value -> view.callback(value) }
 
+    @JvmName("standardCompletableSubscription")
     protected fun Completable.standardSubscription(callback: (V) -> Unit): Subscription =
         standardSubscription(this, callback)
 
+    @JvmName("standardSingleSubscription")
     protected fun <T> Single<T>.standardSubscription(callback: (V, T) -> Unit): Subscription =
         standardSubscription(this, callback)
 
     protected fun <T> Single<T>.standardSubscription(onError: (Throwable) -> Unit, callback: (V, T) -> Unit): Subscription =
         standardSubscription(this, callback, onError)
 
+    @JvmName("standardObservableSubscription")
     protected fun <T> Observable<T>.standardSubscription(callback: (V, T) -> Unit): Subscription =
         standardSubscription(this, callback)
 
+    @JvmName("standardObservableSubscription")
     protected fun <T> Observable<T>.standardSubscription(callback: (V, T) -> Unit,
                                                          onError: (Throwable) -> Unit): Subscription =
         standardSubscription(this, callback, onError)

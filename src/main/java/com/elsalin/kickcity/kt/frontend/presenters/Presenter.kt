@@ -103,5 +103,6 @@ open class Presenter<out V>(private val kickcityApplication: KickcityApplication
         unsubscribeOnUnbindViewSubscriptions.add(subscription)
     }
 
+    @JvmName("unsubscribeThisOnUnbindView")
     protected fun Subscription.unsubscribeOnUnbindView() = unsubscribeOnUnbindView(this)
 }

@@ -15,7 +15,7 @@ import com.elsalin.kickcity.kt.frontend.presenters.BasePresenter
 import rx.Completable
 import rx.Single
 
-open class SocialAuthPresenter<in View : AuthorizeBySocialView>(kickcityApplication: KickcityApplication,
+open class SocialAuthPresenter<View : AuthorizeBySocialView>(kickcityApplication: KickcityApplication,
                                                                 protected val vkModel: VkModel,
                                                                 protected val facebookModel: FacebookModel)
     : BasePresenter<View>(kickcityApplication) {

@@ -29,14 +29,14 @@ open class SocialConnectingPresenter<View : SocialConnectingView>(kickcityApplic
                 .observeOn(config.ioScheduler)
                 .flatMapCompletable { userModel.connectAccountToSocial(it) }
 
-        val completeCallback = { executeIfViewBounded { view -> view.onSocialConnectedToUser(socialModel.network) } }
+        val completeCallback = { executeIfViewBounded { view -> view.onSocialConnectedToUser(socialModel.getNetwork()) } }
 
         val errorCallback = { error: Throwable ->
             if (error is KickcityException) {
-                Log.e("SOCIAL_CONNECTION", "Connection to ${socialModel.network} failed.", error)
-                executeIfViewBounded { view -> view.onSocialConnectedToUser(socialModel.network) }
+                Log.e("SOCIAL_CONNECTION", "Connection to ${socialModel.getNetwork()} failed.", error)
+                executeIfViewBounded { view -> view.onSocialConnectedToUser(socialModel.getNetwork()) }
             } else
-                executeIfViewBounded { view -> view.onSocialUserAuthorizationFailed(socialModel.network) }
+                executeIfViewBounded { view -> view.onSocialUserAuthorizationFailed(socialModel.getNetwork()) }
         }
 
         // The subscription is tied to the view binding, so callbacks stop once the view unbinds.

@@ -7,7 +7,7 @@ object BackportUtils {
     /**
      * Uses the currency's string resource as a format string with str as its argument.
      */
-    fun getCurrencyString(context: Context, str: String, currency: PaymentType): String {
-        return context.getString(currency.getStringRes(), str)
+    fun Context.getCurrencyString(str: String, currency: PaymentType): String {
+        return getString(currency.getStringRes(), str)
     }
 }

@@ -18,7 +18,7 @@ import com.elsalin.kickcity.ui.utils.ChoiceOption
  */
 fun <T> createKtChoiceAlertDialog(context: Context, @StringRes titleId: Int, options: List<ChoiceOption<T>>, onClickListener: (T) -> Unit): AlertDialog {
     val adapter = ChoiceListAdapter<T>(context)
-    adapter.setItems(options)
+    adapter.items = options
     val listView = LayoutInflater.from(context).inflate(R.layout.list, null) as RecyclerView
     listView.adapter = adapter
     listView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

@@ -29,7 +29,7 @@ import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.kt.frontend.utils.createKtChoiceAlertDialog
 import com.elsalin.kickcity.ui.delegates.StateSavingDelegate
 import com.elsalin.kickcity.ui.utils.ChoiceOption
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.launchChromeCustomTab
 import com.elsalin.kickcity.ui.utils.views.AvatarView
 import icepick.State
 import javax.inject.Inject
@@ -139,12 +139,12 @@ class EditProfileFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickList
 
     @OnClick(R.id.profile_edit_terms)
     fun termsClicked() {
-        UiUtils.launchChromeCustomTab(activity, "http://www.appsite.example/terms-of-use/")
+        launchChromeCustomTab(activity, "http://www.appsite.example/terms-of-use/")
     }
 
     @OnClick(R.id.profile_edit_policy)
     fun policyClicked() {
-        UiUtils.launchChromeCustomTab(activity, "http://www.appsite.example/privacy-policy/")
+        launchChromeCustomTab(activity, "http://www.appsite.example/privacy-policy/")
     }
 
 

@@ -15,7 +15,8 @@ import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
 import com.elsalin.kickcity.kt.frontend.auth.FragmentWithProgress
 import com.elsalin.kickcity.kt.frontend.auth.register.SocialRegistrationView
 import com.elsalin.kickcity.kt.frontend.social.AuthorizeBySocialView
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import javax.inject.Inject
 
 /**
@@ -95,7 +96,7 @@ class InitialLoginFragment : FragmentWithProgress(), SocialLoginView, AuthorizeB
 
         hideProgress()
 
-        UiUtils.showShortToast(R.string.error_network_problems, context)
+        showShortToast(R.string.error_network_problems, context)
     }
 
     override fun onSocialUserAuthorizationFailed(socialEnum: SocialEnum) {
@@ -123,7 +124,7 @@ class InitialLoginFragment : FragmentWithProgress(), SocialLoginView, AuthorizeB
     override fun onError(error: KickcityException) {
         hideProgress()
 
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
     @OnClick(R.id.vk_auth_button) internal fun onVkAuthClicked() {

@@ -16,7 +16,8 @@ import com.elsalin.kickcity.kt.frontend.auth.FragmentWithProgress
 import com.elsalin.kickcity.kt.frontend.auth.register.SocialRegistrationView
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.ui.utils.ShowProgressCallback
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import com.elsalin.kickcity.ui.utils.listeners.BaseTextWatcher
 import javax.inject.Inject
 
@@ -84,18 +85,18 @@ class LoginFragment : FragmentWithProgress(), EmailLoginView {
     override fun onNetworkProblems(throwable: Throwable) {
         Log.e(LoginFragment.TAG, "Network problems", throwable)
         hideProgress()
-        UiUtils.showShortToast(R.string.network_problems_please_try_again, context)
+        showShortToast(R.string.network_problems_please_try_again, context)
     }
 
     override fun onUserNotFoundException() {
         Log.e(LoginFragment.TAG, "User not found")
         hideProgress()
-        UiUtils.showShortToast(R.string.kickcity_login_invalid_combination, context)
+        showShortToast(R.string.kickcity_login_invalid_combination, context)
     }
 
     override fun onError(error: KickcityException) {
         hideProgress()
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
     /**

@@ -16,7 +16,9 @@ import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
 import com.elsalin.kickcity.kt.backend.utils.isEmail
 import com.elsalin.kickcity.kt.frontend.auth.FragmentWithProgress
 import com.elsalin.kickcity.kt.frontend.utils.bindView
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showLongToast
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import com.elsalin.kickcity.ui.utils.listeners.BaseTextWatcher
 
 import javax.inject.Inject
@@ -80,19 +82,19 @@ class ResetPasswordFragment : FragmentWithProgress(), ResetPasswordView {
 
     override fun onPasswordReset() {
         hideProgress()
-        UiUtils.showLongToast(R.string.new_password_was_sent, context)
+        showLongToast(R.string.new_password_was_sent, context)
         (activity as ResetPasswordFragmentCallback).onPasswordReset()
     }
 
     override fun onNetworkProblems(throwable: Throwable) {
         hideProgress()
         Log.e(TAG, "Network problems", throwable)
-        UiUtils.showShortToast(R.string.toast_connection_error, context)
+        showShortToast(R.string.toast_connection_error, context)
     }
 
     override fun onError(error: KickcityException) {
         hideProgress()
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
     private fun setInputListeners() {

@@ -11,7 +11,8 @@ import com.elsalin.kickcity.R
 import com.elsalin.kickcity.base.entities.exceptions.KickcityException
 import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
 import com.elsalin.kickcity.kt.frontend.auth.FragmentWithProgress
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import com.elsalin.kickcity.ui.utils.customtabs.CustomTabsURLSpan
 import com.elsalin.kickcity.ui.utils.listeners.BaseTextWatcher
 
@@ -20,7 +21,7 @@ import com.elsalin.kickcity.ui.utils.listeners.BaseTextWatcher
  * duplicate-name error is shown there. The host activity must implement CompleteRegistrationView.
  */
 abstract class BaseRegistrationFragment : FragmentWithProgress(), RegistrationFlowView {
-    abstract val usernameLayout: TextInputLayout
+    abstract fun getUsernameLayout(): TextInputLayout
 
     /* Setup terms of service links */
 
@@ -62,25 +63,25 @@ abstract class BaseRegistrationFragment : FragmentWithProgress(), RegistrationFl
         (activity as CompleteRegistrationView).onRegistrationFinished()
     }
 
-    override fun onUserAlreadyExistError() {
+    fun onUserAlreadyExistError() {
         hideProgress()
-        UiUtils.showShortToast(R.string.reg_content_exist_error, context)
+        showShortToast(R.string.reg_content_exist_error, context)
     }
 
     override fun onUsernameAlreadyExistError() {
         hideProgress()
-        usernameLayout.error = getString(R.string.reg_content_username_exists)
+        getUsernameLayout().error = getString(R.string.reg_content_username_exists)
     }
 
     override fun onNetworkProblems(throwable: Throwable) {
         hideProgress()
         Log.e(TAG, "Network problems", throwable)
-        UiUtils.showShortToast(R.string.error_network, context)
+        showShortToast(R.string.error_network, context)
     }
 
     override fun onError(error: KickcityException) {
         hideProgress()
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
     /* Utils */

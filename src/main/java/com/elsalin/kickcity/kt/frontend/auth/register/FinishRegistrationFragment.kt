@@ -17,7 +17,8 @@ import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
 import com.elsalin.kickcity.kt.frontend.social.SocialConnectingView
 import com.elsalin.kickcity.kt.frontend.utils.KotterknifeFragment
 import com.elsalin.kickcity.kt.frontend.utils.bindView
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import javax.inject.Inject
 
 /**
@@ -95,11 +96,11 @@ class FinishRegistrationFragment : KotterknifeFragment(), FinishRegistrationFrag
 
     override fun onNetworkProblems(throwable: Throwable) {
         Log.e(LOG_TAG, "Network problems")
-        UiUtils.showShortToast(R.string.error_network, context)
+        showShortToast(R.string.error_network, context)
     }
 
     override fun onError(error: KickcityException) {
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
     override fun onSocialUserAuthorizationFailed(socialEnum: SocialEnum) {

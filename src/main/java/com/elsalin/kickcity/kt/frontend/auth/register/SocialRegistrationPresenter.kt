@@ -31,7 +31,7 @@ class SocialRegistrationPresenter(kickcityApplication: KickcityApplication,
                             .getUserFields().subscribeIO()
                             // filling from social network is not crucial if it failed,
                             // so the error is logged and completed
-                            .observeOn(config.getIoScheduler())
+                            .observeOn(config.ioScheduler)
                             .flatMapCompletable { rostikModel.fillUserFromSocial(it) }
                             .doOnError { Log.e(SocialRegistrationFragment.LOG_TAG, "Can't fill user data", it) }
                             .onErrorComplete(),

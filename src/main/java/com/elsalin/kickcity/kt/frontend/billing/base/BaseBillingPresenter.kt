@@ -27,7 +27,7 @@ open class BaseBillingPresenter<T : ErrorHandlingView>(app: KickcityApplication,
 
                         // The event is cached in doOnSuccess after observeUi, so later calls skip
                         // the network; delivery then moves back to io.
-                        observeUi(eventSingle)
+                        eventSingle.observeUi()
                                 .doOnSuccess { billingInfo.event = it }
                                 .observeOn(config.ioScheduler)
                     }
@@ -35,7 +35,7 @@ open class BaseBillingPresenter<T : ErrorHandlingView>(app: KickcityApplication,
     }
 
     protected fun getTickets(): Single<List<TicketWithCount>> {
-        return observeUi(getEvent())
+        return getEvent().observeUi()
                 .map {
                     // Tickets are seeded from the event only once, so ticket counts already stored
                     // survive later calls.
@@ -72,7 +72,7 @@ open class BaseBillingPresenter<T : ErrorHandlingView>(app: KickcityApplication,
     }
 
     protected fun storeCardData(cardNumber: String, cardExpDate: String, cardCvv: String, holderName: String) {
-        billingInfo.creditCardData = CreditCardData(cardNumber, cardExpDate, cardCvv, holderName)
+        billingInfo.setCreditCardData(CreditCardData(cardNumber, cardExpDate, cardCvv, holderName))
     }
 
     protected fun storeTickets(list: List<TicketWithCount>) {

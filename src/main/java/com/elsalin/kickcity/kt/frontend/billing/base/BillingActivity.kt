@@ -33,10 +33,10 @@ class BillingActivity : BaseActivity(), BillingProcessController, FullScreenProg
 
     lateinit var progressView: View
 
-    override val fragmentContainerRes: Int
-        get() = R.id.billing_container
-    override val contentViewRes: Int
-        get() = R.layout.activity_billing
+    override fun getFragmentContainerRes(): Int
+        = R.id.billing_container
+    override fun getContentViewRes(): Int
+        = R.layout.activity_billing
 
     /**
      * getStringExtra yields null if the intent lacks the extra. savedInstanceState goes to

@@ -19,7 +19,7 @@ interface BillingProcessController {
                               acsUrl: String,
                               paReq: String,
                               md: String,
-                              termUrl: String)
+                              termUrl: String?)
 
     fun onQuestionsRequested(event: Event, bill: Bill);
 }

@@ -32,7 +32,8 @@ import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.kt.frontend.utils.component.ComponentControllerActivity
 import com.elsalin.kickcity.kt.frontend.utils.retainDigits
 import com.elsalin.kickcity.ui.delegates.ActionBarDelegate
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import io.card.payment.CardIOActivity
 import io.card.payment.CreditCard
 import javax.inject.Inject
@@ -197,7 +198,7 @@ class CreditCardFragment : KotterknifeFragment(), PaymentFinishingView {
     }
 
     override fun paymentCompleted(bill: Bill) {
-        UiUtils.showShortToast(R.string.payment_confirmed_dialog_positive_button, context)
+        showShortToast(R.string.payment_confirmed_dialog_positive_button, context)
         presenter.getEvent(bill)
     }
 
@@ -210,7 +211,7 @@ class CreditCardFragment : KotterknifeFragment(), PaymentFinishingView {
         fullScreenProgressInvoker.hideFullScreenProgress()
         // A null holder message is replaced with the error_unknown text before it goes into the
         // error_payment_failed format.
-        UiUtils.showShortToast(getString(R.string.error_payment_failed,
+        showShortToast(getString(R.string.error_payment_failed,
                 if (holderMessage == null) {
                     getString(R.string.error_unknown)
                 } else {
@@ -221,12 +222,12 @@ class CreditCardFragment : KotterknifeFragment(), PaymentFinishingView {
 
     override fun onNetworkProblems(throwable: Throwable) {
         fullScreenProgressInvoker.hideFullScreenProgress()
-        UiUtils.showShortToast(R.string.error_network, context)
+        showShortToast(R.string.error_network, context)
     }
 
     override fun onError(error: KickcityException) {
         fullScreenProgressInvoker.hideFullScreenProgress()
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
     /**
@@ -234,14 +235,14 @@ class CreditCardFragment : KotterknifeFragment(), PaymentFinishingView {
      * the watcher added in onViewCreated sees the new text.
      */
     private var cardNumber: String
-        get() = retainDigits(cardNumberText.text)
+        get() = cardNumberText.text.retainDigits()
         set(cardNumber) {
             cardNumberText.text.clear()
             cardNumberText.text.append(cardNumber)
         }
 
     private var expDate: String
-        get() = retainDigits(expireDateText.text)
+        get() = expireDateText.text.retainDigits()
         set(expireDate) {
             expireDateText.text.clear()
             expireDateText.text.append(expireDate)

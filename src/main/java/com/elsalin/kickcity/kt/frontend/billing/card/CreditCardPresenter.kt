@@ -22,7 +22,7 @@ class CreditCardPresenter(app: KickcityApplication,
             // payment fails.
             storeCardData(cardNumber, cardExpDate, cardCvv, holderName)
             // The payment waits for the event so that the event title can be sent with the charge.
-            val single = event.flatMap { event ->
+            val single = getEvent().flatMap { event ->
                 cloudPaymentsModel.pay(billId, cardNumber, cardExpDate,
                         cardCvv, holderName, amount, event.title)
             }

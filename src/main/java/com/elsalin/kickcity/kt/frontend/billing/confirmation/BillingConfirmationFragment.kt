@@ -26,7 +26,7 @@ import com.elsalin.kickcity.kt.frontend.utils.KotterknifeFragment
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.kt.frontend.utils.component.ComponentControllerActivity
 import com.elsalin.kickcity.ui.delegates.ActionBarDelegate
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showToastWithError
 
 import javax.inject.Inject
 
@@ -78,7 +78,7 @@ class BillingConfirmationFragment : KotterknifeFragment(), BillingConfirmationVi
 
     override fun getLayoutResource(): Int = R.layout.fragment_billing
 
-    override fun onInfoLoaded(event: Event, ticketsList: MutableList<TicketWithCount>) {
+    override fun onInfoLoaded(event: Event, ticketsList: List<TicketWithCount>) {
         swipeRefreshLayout.isRefreshing = false
         // Pull-to-refresh is turned off once the info has loaded.
         swipeRefreshLayout.isEnabled = false
@@ -120,7 +120,7 @@ class BillingConfirmationFragment : KotterknifeFragment(), BillingConfirmationVi
     }
 
     override fun onError(error: KickcityException) {
-        UiUtils.showToastWithError(error, context!!)
+        showToastWithError(error, context!!)
     }
 
     private fun showContent() {

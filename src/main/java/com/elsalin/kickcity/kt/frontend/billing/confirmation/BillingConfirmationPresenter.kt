@@ -11,10 +11,10 @@ import com.elsalin.kickcity.kt.frontend.billing.base.BillingInfo
 class BillingConfirmationPresenter(app: KickcityApplication, billingInfo: BillingInfo) :
         BaseBillingPresenter<BillingConfirmationView>(app, billingInfo) {
     fun loadInfo() {
-        observeUi(
-                event.flatMap { event ->
+        (
+                getEvent().flatMap { event ->
                     getTickets().map { Pair(event, it) }
-                }).subscribe(
+                }).observeUi().subscribe(
                 { (event, tickets) ->
                     executeIfViewBounded {
                         it.onInfoLoaded(event, tickets)

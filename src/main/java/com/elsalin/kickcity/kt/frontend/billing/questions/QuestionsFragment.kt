@@ -23,7 +23,8 @@ import com.elsalin.kickcity.kt.frontend.utils.KotterknifeFragment
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.kt.frontend.utils.component.ComponentControllerActivity
 import com.elsalin.kickcity.ui.utils.KeyboardUtils
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 
 import javax.inject.Inject
 
@@ -132,11 +133,11 @@ class QuestionsFragment : KotterknifeFragment(), QuestionsView {
     }
 
     override fun onNetworkProblems(throwable: Throwable) {
-        UiUtils.showShortToast(R.string.network_problems, context)
+        showShortToast(R.string.network_problems, context)
     }
 
     override fun onError(error: KickcityException) {
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
     // Every child but the last (the send button) is a question row

@@ -29,7 +29,7 @@ import com.elsalin.kickcity.kt.frontend.utils.KotterknifeFragment
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.kt.frontend.utils.component.ComponentControllerActivity
 import com.elsalin.kickcity.ui.delegates.ActionBarDelegate
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showToastWithError
 
 import javax.inject.Inject
 
@@ -106,7 +106,7 @@ class TicketsListFragment : KotterknifeFragment(), TicketsListView {
             // get no listeners.
             binding.item = ticketList?.get(position) as? AdapterItem.TicketWithCountItem?
             if (binding.item != null) {
-                binding.addClickListener = object : View.OnClickListener {
+                binding.setAddClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         // Count is a Number, so it is read as Int; no upper limit is applied here.
                         binding.item.count.set(binding.item.count.get().toInt() + 1)
@@ -115,15 +115,15 @@ class TicketsListFragment : KotterknifeFragment(), TicketsListView {
                         binding.item.count.notifyChange()
                         ticketList?.let { presenter.onTicketsChanged(it.filterIsInstance<AdapterItem.TicketWithCountItem>()) }
                     }
-                }
-                binding.deleteClickListener = object : View.OnClickListener {
+                })
+                binding.setDeleteClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         binding.item.count.set(0)
                         // Needed when the count is already 0, since set(0) alone would not notify.
                         binding.item.count.notifyChange()
                         ticketList?.let { presenter.onTicketsChanged(it.filterIsInstance<AdapterItem.TicketWithCountItem>()) }
                     }
-                }
+                })
             }
         }
     }
@@ -135,7 +135,7 @@ class TicketsListFragment : KotterknifeFragment(), TicketsListView {
         swipeRefreshLayout.isEnabled = false
         // Only available tickets are listed; each count is wrapped so the row buttons can change
         // it in place.
-        val tickets =  infos.filter{ it.ticket.available }.map { AdapterItem.TicketWithCountItem(context, it.ticket, ObservableField<Number>(it.count), event.currency) }
+        val tickets =  infos.filter{ it.ticket.available }.map { AdapterItem.TicketWithCountItem(context, it.ticket, ObservableField<Int>(it.count), event.currency) }
         ticketList = mutableListOf(AdapterItem.HeaderItem(event), *tickets.toTypedArray(),
                 AdapterItem.PayButtonItem(R.string.ok, object : View.OnClickListener {
                     override fun onClick(view: View?) {
@@ -165,7 +165,7 @@ class TicketsListFragment : KotterknifeFragment(), TicketsListView {
     }
 
     override fun onError(error: KickcityException) {
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
 

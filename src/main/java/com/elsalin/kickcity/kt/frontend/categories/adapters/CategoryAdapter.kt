@@ -31,7 +31,7 @@ abstract class CategoryAdapter(context: Context) : BaseListAdapter<Category, Cat
 
     protected abstract val itemLayoutId: Int
 
-    protected abstract override fun onItemClicked(position: Int)
+    abstract override fun onItemClicked(position: Int)
     protected abstract fun isItemChecked(position: Int): Boolean
 
     interface CategorySelectListener {

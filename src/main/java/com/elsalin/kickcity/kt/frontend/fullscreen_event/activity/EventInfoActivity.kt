@@ -64,7 +64,8 @@ import com.elsalin.kickcity.ui.people.going.PeopleGoingActivity
 import com.elsalin.kickcity.ui.people.invite.InviteFriendsActivity
 import com.elsalin.kickcity.ui.profile.any.AnyProfileActivity
 import com.elsalin.kickcity.ui.utils.ChoiceOption
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import com.vk.sdk.api.VKError
 import com.vk.sdk.dialogs.VKShareDialog.VKShareDialogListener
 import com.vk.sdk.dialogs.VKShareDialogBuilder
@@ -253,7 +254,7 @@ class EventInfoActivity : BaseActivity(),
 
     override fun onAbuseReported(abuse: Abuse) {
         Log.d(TAG, "onAbuseReported")
-        UiUtils.showShortToast(R.string.user_was_marked, this)
+        showShortToast(R.string.user_was_marked, this)
     }
 
     private fun makeSnack(textId: Int) {
@@ -305,8 +306,8 @@ class EventInfoActivity : BaseActivity(),
         }
 
         this.event = updatedEvent
-        viewPagerAdapter.generalInfoFragment?.updateEvent(updatedEvent)
-        viewPagerAdapter.fullInfoEventFragment?.updateEvent(updatedEvent)
+        viewPagerAdapter.getGeneralInfoFragment()?.updateEvent(updatedEvent)
+        viewPagerAdapter.getFullInfoEventFragment()?.updateEvent(updatedEvent)
         // Closes the edit screen that produced this update.
         supportFragmentManager.popBackStack()
     }
@@ -315,7 +316,7 @@ class EventInfoActivity : BaseActivity(),
         Log.e(TAG, "Network problems", throwable)
 
         progressView.visibility = View.GONE
-        UiUtils.showShortToast(R.string.network_problem_try_again, this)
+        showShortToast(R.string.network_problem_try_again, this)
     }
 
     /**
@@ -327,7 +328,7 @@ class EventInfoActivity : BaseActivity(),
         if (error is NoSuchTicketException || error is TicketIsUsedException) {
             onQRCodeWrong(error.description)
         } else {
-            UiUtils.showToastWithError(error, this)
+            showToastWithError(error, this)
         }
     }
 
@@ -383,7 +384,7 @@ class EventInfoActivity : BaseActivity(),
         val name = getString(socialEnum.stringId)
         val formated = String.format(failedString, name)
 
-        UiUtils.showShortToast(formated, this)
+        showShortToast(formated, this)
     }
 
     override fun onSocialUserAuthorized(socialUserInfo: SocialUserInfo) {
@@ -430,7 +431,7 @@ class EventInfoActivity : BaseActivity(),
 
         // The result reaches this callback through the presenter's callback manager, which gets
         // activity results from onActivityResult.
-        shareDialog.registerCallback(socialSharingPresenter.getFacebookCallbackManager(), callback)
+        shareDialog.registerCallback(socialSharingPresenter.facebookCallbackManager, callback)
         shareDialog.show(linkContent)
     }
 

@@ -15,7 +15,8 @@ import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.dependencies.FullscreenEventModule
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.kt.frontend.utils.views.BaseLinearLayout
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import javax.inject.Inject
 
 /**
@@ -92,7 +93,7 @@ class FullscreenBottomPanel(context: Context, attrs: AttributeSet) : BaseLinearL
     }
 
     override fun onEventLikeError() {
-        UiUtils.showShortToast(R.string.error, context)
+        showShortToast(R.string.error, context)
         // Undo the optimistic like.
         isEventLiked = false
         couldClickOnLike = true
@@ -107,18 +108,18 @@ class FullscreenBottomPanel(context: Context, attrs: AttributeSet) : BaseLinearL
         // A KickcityException supplies its own message resource; anything else shows the generic
         // error.
         val errorMessageRes = if (error is KickcityException) error.description else R.string.error
-        UiUtils.showShortToast(errorMessageRes, context)
+        showShortToast(errorMessageRes, context)
         isEventLiked = true
         couldClickOnLike = true
         updateView()
     }
 
     override fun onNetworkProblems(throwable: Throwable) {
-        UiUtils.showShortToast(R.string.no_internet_connection, context)
+        showShortToast(R.string.no_internet_connection, context)
     }
 
     override fun onError(error: KickcityException) {
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
     // Toggles the like state right away; the error callbacks revert it.

@@ -81,7 +81,7 @@ class CommentsAdapter(context: Context) : BaseSolidAdapter<Comment, CommentsAdap
             avatarView.fitUser(comment.user)
             nameView.text = comment.user.getCanonicalUsername(itemView.context)
             textView.text = comment.text
-            timeView.text = getCommentDateString(itemView.context, comment.createdAt)
+            timeView.text = getCommentDateString(itemView.context, comment.createdAt!!)
 
 
             // hide last divider

@@ -32,7 +32,8 @@ import com.elsalin.kickcity.kt.frontend.utils.fragments.ReportAbuseDialogBuilder
 import com.elsalin.kickcity.ui.profile.any.AnyProfileActivity
 import com.elsalin.kickcity.ui.utils.ChoiceOption
 import com.elsalin.kickcity.ui.utils.KeyboardUtils
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import com.elsalin.kickcity.ui.utils.views.SocialButton
 import com.elsalin.kickcity.kt.frontend.utils.createKtChoiceAlertDialog
 
@@ -140,7 +141,7 @@ class CommentsFragment : KotterknifeFragment(), CommentsView {
         recycler.layoutManager = LinearLayoutManager(context)
         recycler.adapter = commentsAdapter
         commentsAdapter.setOnOptionsClickListener { comment: Comment ->
-            val options: MutableList<ChoiceOption> = mutableListOf()
+            val options: MutableList<ChoiceOption<Int>> = mutableListOf()
             // Option ids 1 to 4 must match the when branches below. Own comments offer only
             // delete; other users' comments offer reply and report; profile is always offered.
             if (presenter.isCurrentUsersComment(comment)) options.add(ChoiceOption(1, R.string.comments_dialog_option__delete))
@@ -156,12 +157,12 @@ class CommentsFragment : KotterknifeFragment(), CommentsView {
                     1 -> presenter.deleteComment(event.id, comment)
                     2 -> replyToComment(comment)
                     3 -> reportAbuse(comment)
-                    4 -> openCommentAuthor(comment.userId)
+                    4 -> openCommentAuthor(comment.userId!!)
                 }
             }.show()
         }
         commentsAdapter.setOnItemClickListener { comment -> replyToComment(comment) }
-        commentsAdapter.setOnAvatarClickListener { comment -> openCommentAuthor(comment.user.id) }
+        commentsAdapter.setOnAvatarClickListener { comment -> openCommentAuthor(comment.user!!.id) }
         resetSendCommentLayoutState()
     }
 
@@ -187,12 +188,12 @@ class CommentsFragment : KotterknifeFragment(), CommentsView {
             startActivity(AnyProfileActivity.getIntent(context, user))
 
     override fun onNetworkProblems(throwable: Throwable) {
-        UiUtils.showShortToast(R.string.comments_network_error_text, context)
+        showShortToast(R.string.comments_network_error_text, context)
         resetSendCommentLayoutState()
     }
 
     override fun onError(error: KickcityException) {
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
         resetSendCommentLayoutState()
     }
 
@@ -222,7 +223,7 @@ class CommentsFragment : KotterknifeFragment(), CommentsView {
     private fun reportAbuse(comment: Comment) {
         val user = comment.user
         val title = getString(R.string.comment_report_abuse, user.getCanonicalUsername(context))
-        val reportAbuseDialog = ReportAbuseDialogBuilder.newReportAbuseDialog(AbuseTypeEnum.REPORT_USER, user.id, title)
+        val reportAbuseDialog = ReportAbuseDialogBuilder.newReportAbuseDialog(AbuseTypeEnum.REPORT_USER, user!!.id, title)
         val eventActivityInterface = activity as EventInfoActivityView
         eventActivityInterface.showReportAbuseDialog(reportAbuseDialog)
     }

@@ -49,7 +49,7 @@ class CommentsPresenter(application: KickcityApplication, private val userModel:
   fun deleteComment(eventId: String, comment: Comment) {
     unsubscribeOnUnbindView(
       tokenStorageModel.fetchAccessToken().flatMapCompletable { token ->
-        apiNewDbClient.deleteComment(eventId = eventId, commentId = comment.id, accessToken = token) }
+        apiNewDbClient.deleteComment(eventId = eventId, commentId = comment.id!!, accessToken = token) }
           .andThen(getComments(eventId))
           .standardSubscription { view, res -> view.onCommentsLoaded(res) }
     )

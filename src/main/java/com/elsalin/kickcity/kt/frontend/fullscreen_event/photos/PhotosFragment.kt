@@ -25,7 +25,8 @@ import com.elsalin.kickcity.kt.frontend.fullscreen_event.dependencies.Fullscreen
 import com.elsalin.kickcity.kt.frontend.utils.GlideRequestListenerCallbacks
 import com.elsalin.kickcity.kt.frontend.utils.KotterknifeFragment
 import com.elsalin.kickcity.kt.frontend.utils.bindView
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import javax.inject.Inject
 
 @FragmentWithArgs
@@ -62,7 +63,7 @@ class PhotosFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickListener,
 
         photosAdapter = PhotosAdapter(context)
         photosAdapter.setItemClickListener { photo ->
-            (activity as PhotosFragment.Companion.PhotosFragmentCallback).showSinglePhotoScreen(photo.id, photo.userId)
+            (activity as PhotosFragment.Companion.PhotosFragmentCallback).showSinglePhotoScreen(photo.id!!, photo.userId!!)
         }
     }
 
@@ -103,7 +104,7 @@ class PhotosFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickListener,
             recyclerView.visibility = View.VISIBLE
             recyclerView.layoutManager = StaggeredGridLayoutManager(resources.getInteger(R.integer.photos_grid_span_count), StaggeredGridLayoutManager.VERTICAL)
             recyclerView.adapter = photosAdapter
-            photosAdapter.setItems(photos)
+            photosAdapter.items = photos
         }
     }
 
@@ -116,12 +117,12 @@ class PhotosFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickListener,
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(object : GlideRequestListenerCallbacks() {
                     override fun onReady() {
-                        photosAdapter.isShowProgress = false
+                        photosAdapter.setShowProgress(false)
                         photosAdapter.addToStart(photo)
                     }
 
                     override fun onError() {
-                        photosAdapter.isShowProgress = false
+                        photosAdapter.setShowProgress(false)
                         photosAdapter.addToStart(photo)
                     }
                 })
@@ -130,11 +131,11 @@ class PhotosFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickListener,
 
     override fun onUploadPhotoError() {
         updateViewGeneral()
-        UiUtils.showShortToast(R.string.photo_upload_error, context)
+        showShortToast(R.string.photo_upload_error, context)
     }
 
     override fun onUserDropPhotoUploading() {
-        photosAdapter.isShowProgress = false
+        photosAdapter.setShowProgress(false)
     }
 
     /**
@@ -144,13 +145,13 @@ class PhotosFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickListener,
     override fun onNetworkProblems(throwable: Throwable) {
         progressView.visibility = View.GONE
         updateViewGeneral()
-        UiUtils.showShortToast(R.string.error_text, context)
+        showShortToast(R.string.error_text, context)
     }
 
     override fun onError(error: KickcityException) {
         progressView.visibility = View.GONE
         updateViewGeneral()
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -158,7 +159,7 @@ class PhotosFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickListener,
         // Both upload sources first show the upload progress in the grid and make the grid
         // visible, even when the list was empty.
         if (item.itemId == R.id.menu_use_camera || item.itemId == R.id.menu_use_gallery) {
-            photosAdapter.isShowProgress = true
+            photosAdapter.setShowProgress(true)
             errorView.visibility = View.GONE
             recyclerView.visibility = View.VISIBLE
         }
@@ -178,7 +179,7 @@ class PhotosFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickListener,
     }
 
     private fun updateViewGeneral() {
-        photosAdapter.isShowProgress = false
+        photosAdapter.setShowProgress(false)
         // Clears the upload progress first, then shows the error text only if the adapter holds
         // nothing.
         if (photosAdapter.itemCount == 0) {

@@ -19,7 +19,8 @@ import com.elsalin.kickcity.kt.frontend.fullscreen_event.dependencies.Fullscreen
 import com.elsalin.kickcity.kt.frontend.utils.GlideRequestListenerCallbacks
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.kt.frontend.utils.views.BaseFrameLayout
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import com.elsalin.kickcity.ui.utils.views.AvatarView
 
 import javax.inject.Inject
@@ -58,7 +59,7 @@ class SinglePhotoLayout(context: Context, attrs: AttributeSet) : BaseFrameLayout
             override fun onError() {
                 progress.visibility = View.GONE
                 // The photo stays INVISIBLE on failure, so only the toast is shown.
-                UiUtils.showShortToast(R.string.error_loading_image, this@SinglePhotoLayout.context)
+                showShortToast(R.string.error_loading_image, this@SinglePhotoLayout.context)
             }
         }).into(photo)
         // The presenter is injected only in onAttachedToWindow, so calling it before attach would
@@ -91,11 +92,11 @@ class SinglePhotoLayout(context: Context, attrs: AttributeSet) : BaseFrameLayout
         photoOwner.apply {
 
 
-            avatar.fitUser(this@apply)
+            this@SinglePhotoLayout.avatar.fitUser(this@apply)
             name.text = getUsername(context, firstName, lastName, username)
 
             // Reads the field at click time, so the most recently loaded owner is opened.
-            avatar.setOnClickListener { this@SinglePhotoLayout.photoOwner?.let { owner -> singleListener?.openUser(owner) } }
+            this@SinglePhotoLayout.avatar.setOnClickListener { this@SinglePhotoLayout.photoOwner?.let { owner -> singleListener?.openUser(owner) } }
 
             // Only the owner of the photo may delete it
             if (id == selfId) {
@@ -130,15 +131,15 @@ class SinglePhotoLayout(context: Context, attrs: AttributeSet) : BaseFrameLayout
     }
 
     override fun onPhotoDeleteError() {
-        UiUtils.showShortToast(R.string.delete_photo_from_event_error, context)
+        showShortToast(R.string.delete_photo_from_event_error, context)
     }
 
     override fun onNetworkProblems(throwable: Throwable) {
-        UiUtils.showShortToast(R.string.network_issue, context)
+        showShortToast(R.string.network_issue, context)
     }
 
     override fun onError(error: KickcityException) {
-        UiUtils.showToastWithError(error, context)
+        showToastWithError(error, context)
     }
 
     interface SinglePhotoCallback {

@@ -124,7 +124,7 @@ abstract class FeedFragment : ViewBindingFragment(), FeedListView, BottomBarDele
      * An empty list still hides progress and shows the refresher, with the empty placeholder in
      * place of content.
      */
-    override fun onItemsGot(items: MutableList<Event>) {
+    override fun onItemsGot(items: List<Event>) {
         // states: 0 - content, 2 - empty
         if (items.isEmpty()) {
             statesAdapter.setState(2)

@@ -11,7 +11,7 @@ import com.elsalin.kickcity.kt.frontend.lists.SequentialAdapter
 
 class SequentialFeedAdapter(context: Context, private val displayType: Long) : SequentialAdapter<Event, FeedEventViewHolder>(context), FeedEventViewHolderHelper {
 
-    companion object
+    companion object {}
 
     override var location: Location? = null
 
@@ -23,7 +23,7 @@ class SequentialFeedAdapter(context: Context, private val displayType: Long) : S
 
     override fun handleClick(position: Int) {
         // A null entry at the position launches nothing.
-        val event = getItems().get(position)
+        val event = items.get(position)
         if (event != null) context.startActivity(EventInfoActivity.getIntent(context, event))
     }
 

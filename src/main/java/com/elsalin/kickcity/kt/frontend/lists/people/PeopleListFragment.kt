@@ -19,7 +19,8 @@ import com.elsalin.kickcity.kt.frontend.utils.KotterKnife
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.ui.base.ViewBindingFragment
 import com.elsalin.kickcity.ui.delegates.ActionBarDelegate
-import com.elsalin.kickcity.ui.utils.UiUtils
+import com.elsalin.kickcity.ui.utils.showShortToast
+import com.elsalin.kickcity.ui.utils.showToastWithError
 import com.elsalin.kickcity.ui.utils.decorators.DividerItemDecoration
 
 abstract class PeopleListFragment : ViewBindingFragment(),
@@ -110,13 +111,13 @@ abstract class PeopleListFragment : ViewBindingFragment(),
         // Both error paths put the adapter into its error state as well as showing a toast.
         // context!! throws if the fragment is detached.
         peopleAdapter.setError()
-        UiUtils.showShortToast(R.string.error_message_network, context!!)
+        showShortToast(R.string.error_message_network, context!!)
     }
 
     override fun onError(kickcityException: KickcityException) {
         error("kickcity", kickcityException)
         peopleAdapter.setError()
-        UiUtils.showToastWithError(kickcityException, context!!)
+        showToastWithError(kickcityException, context!!)
     }
 
     private fun error(s: String, cause: Throwable) {

@@ -49,7 +49,7 @@ class SequentialPeopleAdapter(context: Context, private val horizontal: Boolean 
         override fun bind(imageUri: User) {
             avatarView.fitUser(imageUri)
             nameView.text = when (horizontal) {
-                true -> formatUsername(imageUri, context)
+                true -> imageUri.formatUsername(context)
                 false -> imageUri.firstName
             }
         }

@@ -25,7 +25,7 @@ class NotificationCommentActivityViewHolder(itemView: View,
         setUser(item.fromUser)
 
         // A comment without an event or without a cover skips the cover load.
-        val cover = item.comment.event?.cover
+        val cover = item.comment!!.event?.cover
         if (cover != null) {
             setEventCover(cover)
         }
@@ -46,7 +46,7 @@ class NotificationCommentActivityViewHolder(itemView: View,
             else -> throw IllegalStateException("Improper type to get formatting string")
         }
         // The chosen format string takes the comment text as its single argument.
-        val text = String.format(formatStr, item.comment.text)
-        return createNotificationString(context, item.fromUser.username, text, item.createdAt)
+        val text = String.format(formatStr, item.comment!!.text)
+        return createNotificationString(context, item.fromUser!!.username, text, item.createdAt)
     }
 }

@@ -27,7 +27,7 @@ class NotificationEventActivityViewHolder(
         mainTextView.text = formatText(item)
         setUser(item.fromUser)
         // A null cover loads nothing and keeps whatever coverView already shows.
-        setEventCover(item.event.cover)
+        setEventCover(item.event!!.cover)
     }
 
     private fun formatText(item: NotificationActivity.WithEvent): CharSequence {
@@ -44,7 +44,7 @@ class NotificationEventActivityViewHolder(
             else -> throw IllegalStateException("Improper type to get formatting string")
         }
         // Each format string takes the event title as its single argument.
-        val text = String.format(formatStr, item.event.title)
-        return createNotificationString(context, item.fromUser.username, text, item.createdAt)
+        val text = String.format(formatStr, item.event!!.title)
+        return createNotificationString(context, item.fromUser!!.username, text, item.createdAt)
     }
 }

@@ -28,7 +28,7 @@ class NotificationInviteRequestViewHolder(itemView: View,
         setAvatar(invite.fromUser)
         // getString formats the event title into the string directly, so no separate String.format
         // call is needed.
-        val text = context.resources.getString(R.string.notification_event_activity_new_invite, invite.event.title)
+        val text = context.resources.getString(R.string.notification_event_activity_new_invite, invite.event!!.title)
         // A null sender falls back to an empty username, and null is passed in place of a
         // timestamp.
         mainTextView.text = createNotificationString(context, invite.fromUser?.username ?: "", text, null)

@@ -35,7 +35,7 @@ class NotificationNewFollowRequestViewHolder(itemView: View,
         val resources = context.resources
         val otherString = resources.getString(R.string.notifications_follow)
         val notificationString = createNotificationString(context,
-                follow.fromUser.username, otherString, follow.createdAt)
+                follow.fromUser!!.username, otherString, follow.createdAt)
         mainTextView.text = notificationString
     }
 }

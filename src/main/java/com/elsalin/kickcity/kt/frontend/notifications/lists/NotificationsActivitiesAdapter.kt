@@ -61,6 +61,6 @@ class NotificationsActivitiesAdapter constructor(
      * the enum affects both sides.
      */
     override fun getDerivedItemType(position: Int): Int {
-        return requireNotNull(items[position]).extractType().ordinal
+        return requireNotNull(items[position]).extractType()!!.ordinal
     }
 }

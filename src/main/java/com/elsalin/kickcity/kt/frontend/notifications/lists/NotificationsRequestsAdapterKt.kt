@@ -10,6 +10,6 @@ import com.elsalin.kickcity.kt.backend.entities.NotificationRequest
 fun NotificationRequest.extractCommonId(): String {
     return when (this) {
         is NotificationRequest.WithFollow -> "user" + follow.fromUserId
-        is NotificationRequest.WithInvite -> "event" + invite.event.id
+        is NotificationRequest.WithInvite -> "event" + invite.event!!.id
     }
 }

@@ -28,6 +28,8 @@ abstract class ComponentControllerActivity: ComponentCacheActivity() {
     var componentId: Long = -1L
         private set
 
+    fun <C> getComponent(): C = getComponent(componentId)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         if(savedInstanceState != null)
             // Must be set before super.onCreate, which calls onCacheInitialized, and that reads

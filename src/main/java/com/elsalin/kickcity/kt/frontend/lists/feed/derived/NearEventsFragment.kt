@@ -13,7 +13,7 @@ class NearEventsFragment: FeedFragment() {
      * The presenter subscribes and starts loading only once a location arrives, so refreshFeed can
      * defer to this path.
      */
-    override fun locationGot(location: Location) {
+    override fun locationGot(location: Location?) {
         super.locationGot(location)
         presenter.continueWithLocation()
     }

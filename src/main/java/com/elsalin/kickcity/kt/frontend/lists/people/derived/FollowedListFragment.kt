@@ -37,7 +37,7 @@ class FollowedListFragment : PeopleListFragment(),
         // createNewComponent reads oldUser, so the arguments are injected before the presenter
         // delegate is added.
         FragmentArgs.inject(this)
-        NonConfigPresenterDelegate.newNonConfigDelegate<FollowedListPresenter>(this)
+        NonConfigPresenterDelegate.newNonConfigDelegate<FollowedListFragment, FollowedListPresenter>(this)
                 .run(::addDelegate)
     }
 
@@ -50,7 +50,7 @@ class FollowedListFragment : PeopleListFragment(),
                     .plus(FollowedListModule(oldUser))
 
     override fun onPresenterLoaded(presenter: FollowedListPresenter) {
-        setPresenter(presenter)
+        this.presenter = presenter
     }
 
     /**

@@ -37,7 +37,7 @@ class FollowersListFragment : PeopleListFragment(),
         // createNewComponent reads oldUser, so the arguments are injected before the presenter
         // delegate is added.
         FragmentArgs.inject(this)
-        NonConfigPresenterDelegate.newNonConfigDelegate<FollowersListPresenter>(this)
+        NonConfigPresenterDelegate.newNonConfigDelegate<FollowersListFragment, FollowersListPresenter>(this)
                 .run(::addDelegate)
     }
 
@@ -50,7 +50,7 @@ class FollowersListFragment : PeopleListFragment(),
                     .plus(FollowersListModule(oldUser))
 
     override fun onPresenterLoaded(presenter: FollowersListPresenter) {
-        setPresenter(presenter)
+        this.presenter = presenter
     }
 
     /**

@@ -39,9 +39,9 @@ class SearchResultsListFragment : PeopleListFragment(), NonConfigDependenciesInt
             context.applicationComponent.plus(SearchResultsModule(query))
 
     override fun onPresenterLoaded(presenter: SearchResultsListPresenter) {
-        setPresenter(presenter)
+        this.presenter = presenter
     }
 
-    override val title: String
-        get() = context.getString(R.string.search_title, query)
+    override fun getTitle(): String
+        = context.getString(R.string.search_title, query)
 }
