@@ -3,6 +3,8 @@ package com.elsalin.kickcity.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,6 +17,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +68,7 @@ public class Host {
     private String lastToast;
 
     public Host launch() {
+        if (Boolean.getBoolean("kickcity.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         ShadowApplication app = shadowOf(application());
         app.grantPermissions(permissions());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -105,6 +109,7 @@ public class Host {
         View view = find(target, false);
         if (view == null) {
             if (clickMenu(target)) return;
+            if (tapNotification(target)) return;
             throw new IllegalArgumentException("nothing shown matches: " + target);
         }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
@@ -205,7 +210,7 @@ public class Host {
     public void settle() {
         long quietSince = System.currentTimeMillis(), end = quietSince + 20_000;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy();
             shadowOf(Looper.getMainLooper()).idle();
             busy |= follow();
             if (busy) quietSince = System.currentTimeMillis();
@@ -214,6 +219,16 @@ public class Host {
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) lastToast = toast.toString();
+    }
+
+    /** Whether the app's background work (RxJava's io and computation threads, e.g. a call to the server) is running. */
+    private static boolean backgroundBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if ((name.startsWith("RxIoScheduler-") || name.startsWith("RxComputationScheduler-"))
+                    && !name.contains("Evictor") && thread.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
     }
 
     private boolean follow() {
@@ -293,6 +308,9 @@ public class Host {
             print(root, 1, out);
         }
         if (lastToast != null) out.append("toast: ").append(lastToast).append('\n');
+        for (StatusBarNotification posted : notificationManager().getActiveNotifications()) {
+            out.append("notification: ").append(notificationText(posted.getNotification())).append('\n');
+        }
         for (String intent : outside) out.append("sent outside: ").append(intent).append('\n');
         outside.clear();
         return out.toString();
@@ -308,6 +326,7 @@ public class Host {
             for (int i = 0; i < depth; i++) line.append("  ");
             line.append(id == null ? "-" : id).append(" (").append(view.getClass().getSimpleName()).append(')');
             if (text != null && !text.isEmpty()) line.append(" \"").append(text).append('"');
+            if (text == null && view.getContentDescription() != null) line.append(" desc \"").append(view.getContentDescription()).append('"');
             if (view instanceof EditText && text.isEmpty() && ((EditText) view).getHint() != null) {
                 line.append(" hint \"").append(((EditText) view).getHint()).append('"');
             }
@@ -321,7 +340,7 @@ public class Host {
         }
     }
 
-    /** The shown view whose id name, text or hint is the target; top-most windows first. */
+    /** The shown view whose id name, text, hint or (for a view without text) description is the target; top-most windows first. */
     public View find(String target, boolean fieldsOnly) {
         List<View> roots = windows();
         for (int pass = 0; pass < 3; pass++) {
@@ -337,6 +356,8 @@ public class Host {
         if (!view.isShown()) return null;
         boolean fits = !fieldsOnly || view instanceof EditText;
         if (fits && pass == 0 && target.equals(idName(view))) return view;
+        if (fits && pass == 1 && !(view instanceof TextView) && view.getContentDescription() != null
+                && view.getContentDescription().toString().equalsIgnoreCase(target)) return view;
         if (fits && pass > 0 && view instanceof TextView) {
             TextView text = (TextView) view;
             String shown = text.getText().toString().trim();
@@ -352,6 +373,31 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** Taps a posted system notification whose title or text holds the target, as the phone's notification shade would. */
+    private boolean tapNotification(String target) {
+        NotificationManager manager = notificationManager();
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            if (!notificationText(notification).toLowerCase().contains(target.toLowerCase())) continue;
+            if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(posted.getTag(), posted.getId());
+            try {
+                if (notification.contentIntent != null) notification.contentIntent.send();
+            } catch (android.app.PendingIntent.CanceledException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private static String notificationText(Notification notification) {
+        return notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT);
+    }
+
+    private static NotificationManager notificationManager() {
+        return (NotificationManager) application().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     private boolean clickMenu(String target) {

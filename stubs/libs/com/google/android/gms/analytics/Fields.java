@@ -1,4 +1,4 @@
-// Stand-in for Analytics' Fields (not in the served play-services-analytics 8.4.0): the hit parameter names that Tracker.set takes.
+// Stand-in for Google Analytics' Fields (see GoogleAnalytics): the hit parameter names that Tracker.set takes.
 package com.google.android.gms.analytics;
 
 public final class Fields {

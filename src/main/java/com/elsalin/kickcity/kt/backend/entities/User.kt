@@ -49,5 +49,5 @@ data class User(
      * Rebuilt from avatarId on every read. It is not a constructor property, so equals, copy and
      * parcelling leave it out.
      */
-    val avatar: String get() = KickcityAddresses.getPictureAddress(avatarId)
+    val avatar: String? get() = KickcityAddresses.getPictureAddress(avatarId)
 }

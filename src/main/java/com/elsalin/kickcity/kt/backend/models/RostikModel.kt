@@ -41,7 +41,7 @@ class RostikModel @Inject constructor(
         return if (response.isSuccessful) {
             // Fixed file name: each download overwrites the previous avatar in the cache
             // directory.
-            val file = File(kickcityApplication.cacheDir, "avatar")
+            val file = File(kickcityApplication.cacheDir, "avatar.jpg")
             val sink = Okio.buffer(Okio.sink(file))
             sink.writeAll(response.body().source())
             // Closing flushes the buffered sink; the file may be incomplete until then.

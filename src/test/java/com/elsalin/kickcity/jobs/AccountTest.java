@@ -1,0 +1,269 @@
+package com.elsalin.kickcity.jobs;
+
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.elsalin.kickcity.AppTest;
+import com.elsalin.kickcity.R;
+import com.elsalin.kickcity.application.ApplicationComponent;
+import com.elsalin.kickcity.application.KickcityApplication;
+import com.elsalin.kickcity.base.entities.enums.SocialEnum;
+import com.elsalin.kickcity.base.entities.user.SexEnum;
+import com.elsalin.kickcity.kt.backend.entities.Category;
+import com.elsalin.kickcity.kt.backend.entities.CityEnum;
+import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo;
+import com.elsalin.kickcity.kt.backend.entities.User;
+import com.elsalin.kickcity.kt.backend.models.RostikModel;
+import com.elsalin.kickcity.kt.backend.models.TokenStorageModel;
+import com.elsalin.kickcity.kt.backend.models.social.SocialUserFields;
+import com.elsalin.kickcity.kt.frontend.auth.AuthActivity;
+import com.elsalin.kickcity.kt.frontend.auth.login.InitialLoginFragment;
+import com.elsalin.kickcity.kt.frontend.auth.login.LoginFragment;
+import com.elsalin.kickcity.kt.frontend.auth.register.FinishRegistrationFragment;
+import com.elsalin.kickcity.kt.frontend.auth.register.SocialRegistrationFragment;
+import com.elsalin.kickcity.kt.frontend.categories.InitialSelectCategoriesActivity;
+import com.elsalin.kickcity.kt.frontend.main.MainActivity;
+import com.elsalin.kickcity.start.Host;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J2–J8: the account jobs (log in, reset password, register, finish registration, categories, log out). */
+public class AccountTest extends AppTest {
+
+    /** J3: log in with e-mail and password; the app keeps the session and opens the feed. */
+    @Test
+    public void logInWithEmailOpensTheFeed() throws Exception {
+        Host host = launch();
+        host.run("tap kickcity_auth");
+        host.run("type email_field bob@example.com");
+        host.run("type password_field bob123");
+        host.run("tap button_login");
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertEquals("u-bob", tokens().getUserId());
+    }
+
+    /** J3's rules: each empty or malformed field is refused before anything is sent; the server's two refusals map to their messages. */
+    @Test
+    public void logInRefusesEmptyFieldsAndWrongCredentials() throws Exception {
+        Host host = launch();
+        host.run("tap kickcity_auth");
+        host.run("tap button_login");
+        assertEquals("Enter your email", error(host, "email_layout"));
+        host.run("type email_field alice@");
+        host.run("tap button_login");
+        assertEquals("Invalid email", error(host, "email_layout"));
+        host.run("type email_field alice@example.com");
+        host.run("tap button_login");
+        assertEquals("Enter your password", error(host, "password_layout"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        host.run("type password_field alice124");
+        host.run("tap button_login");
+        assertEquals("Wrong password", toast());
+        host.run("type email_field nobody@example.com");
+        host.run("tap button_login");
+        assertEquals("Wrong email or password", toast());
+        assertTrue(fragment(host) instanceof LoginFragment);
+        assertNull(host.find("background", false)); // the progress overlay is gone again
+        assertNull(tokens().getAccessToken());
+    }
+
+    /** J4: reset a forgotten password; an empty or unknown e-mail is refused, a known one gets the message and goes back to log-in. */
+    @Test
+    public void resetPasswordSendsAndGoesBackToLogIn() throws Exception {
+        Host host = launch();
+        host.run("tap kickcity_auth");
+        host.run("tap text_forgot_password");
+        host.run("tap resetPassword");
+        assertEquals("Enter your email", error(host, "emailLayout"));
+        host.run("type email nobody@example.com");
+        host.run("tap resetPassword");
+        assertEquals("User nobody@example.com not found", toast());
+        host.run("type email carol@example.com");
+        host.run("tap resetPassword");
+        assertEquals("A new password was sent to your email", toast());
+        assertTrue(fragment(host) instanceof LoginFragment);
+    }
+
+    /**
+     * J5 → J6 → J7 as a new user: register with e-mail, the city found from the device's position is saved,
+     * the connect button hands over to the SDK, "done" opens the categories, a tap saves one, "Next" opens the feed.
+     */
+    @Test
+    public void registerFindCityAndChooseCategories() throws Exception {
+        Host host = launch();
+        host.run("location 59.93 30.33");
+        host.run("tap kickcity_auth");
+        host.run("tap button_no_account");
+        String name = unique("dave");
+        host.run("type registration_et_username " + name);
+        host.run("type registration_et_email " + name + "@example.com");
+        host.run("type registration_et_password secret1");
+        host.run("tap registration");
+
+        assertTrue(fragment(host) instanceof FinishRegistrationFragment);
+        assertEquals("Your city: Saint Petersburg", ((TextView) host.find("finish_reg_location", false)).getText().toString());
+        User user = me();
+        assertEquals(name, user.getUsername());
+        assertEquals(CityEnum.SAINT_PETERSBURG, user.getCity());
+
+        host.run("tap finish_reg_facebook");
+        assertTrue(host.screen().contains("sent outside: NATIVE_WITH_FALLBACK com.facebook.FacebookActivity"));
+
+        host.run("tap done");
+        assertEquals(InitialSelectCategoriesActivity.class, host.top().getClass());
+        host.run("tap " + RuntimeEnvironment.getApplication().getString(R.string.category_sport));
+        assertEquals(List.of(Category.SPORT), categories());
+        host.run("menu Next");
+        assertEquals(MainActivity.class, host.top().getClass());
+    }
+
+    /** J5's rules: an empty username is refused; a taken username marks the field, a taken e-mail gives the toast. */
+    @Test
+    public void registrationRefusesEmptyAndTakenNames() throws Exception {
+        Host host = launch();
+        host.run("tap kickcity_auth");
+        host.run("tap button_no_account");
+        host.run("tap registration");
+        assertEquals("Enter a username", error(host, "registration_layout_username"));
+        host.run("type registration_et_username Alice");
+        host.run("type registration_et_email " + unique("fresh") + "@example.com");
+        host.run("type registration_et_password secret1");
+        host.run("tap registration");
+        assertEquals("This username is taken", error(host, "registration_layout_username"));
+        host.run("type registration_et_username " + unique("fresh"));
+        host.run("type registration_et_email bob@example.com");
+        host.run("tap registration");
+        assertEquals("This email is already registered", toast());
+        assertNull(tokens().getAccessToken());
+    }
+
+    /** J2: the Facebook button hands over to the SDK; from the SDK's answer on, a known account is logged in (social grant). */
+    @Test
+    public void socialLogInFromTheSdkAnswer() throws Exception {
+        Host host = launch();
+        host.run("tap facebook_auth");
+        assertTrue(host.screen().contains("sent outside: NATIVE_WITH_FALLBACK com.facebook.FacebookActivity"));
+
+        ((InitialLoginFragment) fragment(host)).onSocialUserAuthorized(new SocialUserInfo("fb-1001", "fb-token", null, SocialEnum.facebook));
+        host.settle();
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertEquals("u-bob", tokens().getUserId());
+    }
+
+    /**
+     * J2 → J5 social: an SDK answer for an account the server doesn't know opens the username step; a taken name is
+     * marked; a free one creates the account and goes on to finish registration; the profile filling (RostikModel, from
+     * the SDK's fields on) uploads the avatar and saves it with the sex.
+     */
+    @Test
+    public void socialRegistrationFromTheSdkAnswer() throws Exception {
+        Host host = launch();
+        String socialId = unique("fb-");
+        ((InitialLoginFragment) fragment(host)).onSocialUserAuthorized(new SocialUserInfo(socialId, "fb-token", null, SocialEnum.facebook));
+        host.settle();
+        assertTrue(fragment(host) instanceof SocialRegistrationFragment);
+
+        host.run("tap signUp");
+        assertEquals("Enter a username", error(host, "layout_username"));
+        host.run("type edit_username carol");
+        host.run("tap signUp");
+        assertEquals("This username is taken", error(host, "layout_username"));
+        String name = unique("erin");
+        host.run("type edit_username " + name);
+        host.run("tap signUp");
+        assertTrue(fragment(host) instanceof FinishRegistrationFragment);
+        assertEquals(name, me().getUsername());
+
+        HttpServer pictures = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        byte[] png = java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+        pictures.createContext("/", x -> {
+            x.getResponseHeaders().set("Content-Type", "image/png");
+            x.sendResponseHeaders(200, png.length);
+            x.getResponseBody().write(png);
+            x.close();
+        });
+        pictures.start();
+        try {
+            String url = "http://127.0.0.1:" + pictures.getAddress().getPort() + "/me/picture";
+            new RostikModel(KickcityApplication.getApplication(host.top()), component().userModel())
+                    .fillUserFromSocial(new SocialUserFields(url, SexEnum.female)).await();
+        } finally {
+            pictures.stop(0);
+        }
+        User user = me();
+        assertEquals(SexEnum.female, user.getSex());
+        assertNotNull(user.getAvatarId());
+    }
+
+    /** J8: log out from the side bar: the tokens go, the log-in screen shows. */
+    @Test
+    public void logOutReturnsToLogIn() throws Exception {
+        Host host = launch();
+        host.run("tap kickcity_auth");
+        host.run("type email_field carol@example.com");
+        host.run("type password_field carol123");
+        host.run("tap button_login");
+        assertEquals(MainActivity.class, host.top().getClass());
+
+        host.run("tap log_out");
+        assertEquals(AuthActivity.class, host.top().getClass());
+        assertTrue(fragment(host) instanceof InitialLoginFragment);
+        tokens().loadTokens();
+        assertNull(tokens().getAccessToken());
+    }
+
+    // ---- helpers
+
+    private static String error(Host host, String layout) {
+        CharSequence error = ((TextInputLayout) host.find(layout, false)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    private static String toast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    /** The screen on top of the activity's fragment container. */
+    private static Fragment fragment(Host host) {
+        List<Fragment> fragments = ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment != null && fragment.isVisible()) return fragment;
+        }
+        return null;
+    }
+
+    private static ApplicationComponent component() {
+        return KickcityApplication.getApplicationComponent(RuntimeEnvironment.getApplication());
+    }
+
+    private static TokenStorageModel tokens() {
+        return component().apiDelegate().getTokenStorageModel();
+    }
+
+    /** The logged-in user as the server holds it now. */
+    private static User me() {
+        return component().userModel().getUserInfo(tokens().getUserId()).toBlocking().value();
+    }
+
+    private static List<Category> categories() {
+        return component().apiDelegate().getApiNewDbClient().getUserCategories(tokens().getAccessToken()).toBlocking().value();
+    }
+}
