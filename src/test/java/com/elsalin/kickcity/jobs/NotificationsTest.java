@@ -61,24 +61,23 @@ public class NotificationsTest extends AppTest {
         JSONObject me = call("POST", "db/user", "email", email, "username", name, "password", hash(email, "dora123"));
         String myId = me.getJSONObject("oauth").getString("userId");
         String carol = token("carol@example.com", "carol123");
-        System.out.println(call("POST", "db/follow", "access_token", carol, "toUserId", myId));
-        System.out.println(call("POST", "db/event/e-jazz/comment", "access_token", carol, "text", "See you there, " + name, "replyTo", myId));
-        System.out.println(call("POST", "db/invite", "access_token", carol, "eventId", "e-design", "userId", myId));
+        call("POST", "db/follow", "access_token", carol, "toUserId", myId);
+        call("POST", "db/event/e-jazz/comment", "access_token", carol, "text", "See you there, " + name, "replyTo", myId);
+        call("POST", "db/invite", "access_token", carol, "eventId", "e-design", "userId", myId);
 
         Host host = launch();
-        noTracker();
-        host.run("tap kickcity_auth");
-        host.run("type email_field " + email);
-        host.run("type password_field dora123");
-        host.run("tap button_login");
-        host.run("wait");
-        System.out.println(host.screen());
-        host.run("tap view_notifications");
-        System.out.println(host.screen());
-        host.run("tap Requests");
-        System.out.println(host.screen());
-        host.push("{\"message\": \"{\\\"type\\\":\\\"newFollow\\\",\\\"text\\\":\\\"carol follows you\\\",\\\"sourceId\\\":\\\"x\\\"}\"}");
-        host.settle();
-        System.out.println(host.screen());
+        String[] lines = {"tap kickcity_auth", "type email_field " + email, "type password_field dora123", "tap button_login", "wait",
+            "tap view_notifications", "tap Requests", "tap Join", "tap Follow",
+            "tap view_home", "tap Open menu", "tap Settings", "tap Invites", "back", "show",
+            "push {\"message\": \"{\\\"type\\\":\\\"newInvite\\\",\\\"text\\\":\\\"carol invites you\\\"}\"}",
+            "push {\"message\": \"{\\\"type\\\":\\\"newFollow\\\",\\\"text\\\":\\\"carol follows you\\\"}\"}",
+            "tap carol follows you", "show"};
+        for (String line : lines) {
+            System.out.println("> " + line);
+            try { host.run(line); } catch (Exception e) { e.printStackTrace(System.out); }
+            System.out.println(host.screen());
+        }
+        System.out.println("ACT " + call("GET", "db/activity/badge", "access_token", token(email, "dora123")));
+        System.out.println("ME " + call("GET", "db/user/" + myId, "access_token", carol));
     }
 }

@@ -66,6 +66,7 @@ public class Host {
     private final List<String> outside = new ArrayList<>();
     private final Map<ActivityController<? extends Activity>, Activity> requesters = new HashMap<>();
     private String lastToast;
+    private Bitmap frameBitmap;
 
     public Host launch() {
         if (Boolean.getBoolean("kickcity.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
@@ -91,6 +92,7 @@ public class Host {
             case "quit": return false;
             case "tap": tap(arg); break;
             case "type": { String[] a = arg.split("\\s+", 2); type(a[0], a.length > 1 ? a[1] : ""); break; }
+            case "enter": enter(arg); break;
             case "back": top().onBackPressed(); break;
             case "menu": menu(arg); break;
             case "pick": pick(new File(arg)); break;
@@ -119,7 +121,7 @@ public class Host {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
-            if (v.hasOnClickListeners() && v.isEnabled() || v == view && v instanceof Checkable) {
+            if (v.hasOnClickListeners() && v.isEnabled() || v == view && v instanceof Checkable && v.isClickable()) {
                 v.performClick();
                 return;
             }
@@ -132,6 +134,15 @@ public class Host {
         if (!(view instanceof EditText)) throw new IllegalArgumentException("no field " + id);
         view.requestFocus();
         ((EditText) view).setText(text);
+    }
+
+    /** Presses the keyboard's action key (search, go, done...) on that field, as its imeOptions ask. */
+    public void enter(String id) {
+        View view = find(id, true);
+        if (!(view instanceof EditText)) throw new IllegalArgumentException("no field " + id);
+        int action = ((EditText) view).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        ((EditText) view).onEditorAction(action == android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED
+                ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
     }
 
     public void menu(String target) {
@@ -212,6 +223,7 @@ public class Host {
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy();
             shadowOf(Looper.getMainLooper()).idle();
+            frame();
             busy |= follow();
             if (busy) quietSince = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quietSince > 400) break;
@@ -219,6 +231,21 @@ public class Host {
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) lastToast = toast.toString();
+    }
+
+    /**
+     * One frame of the phone's screen: 16 ms pass on the main thread's clock and the shown windows are drawn, so what
+     * moves while drawn (a drawer sliding open, a pager turning) and what the app posts for later go on as on a phone.
+     */
+    private void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        for (View root : windows()) {
+            if (!root.isShown() || root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (frameBitmap == null || frameBitmap.getWidth() != root.getWidth() || frameBitmap.getHeight() != root.getHeight()) {
+                frameBitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frameBitmap));
+        }
     }
 
     /** Whether the app's background work (RxJava's io and computation threads, e.g. a call to the server) is running. */
