@@ -3,6 +3,8 @@ package com.elsalin.kickcity.jobs;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elsalin.kickcity.AppTest;
@@ -24,17 +26,22 @@ import com.elsalin.kickcity.kt.frontend.auth.login.LoginFragment;
 import com.elsalin.kickcity.kt.frontend.auth.register.FinishRegistrationFragment;
 import com.elsalin.kickcity.kt.frontend.auth.register.SocialRegistrationFragment;
 import com.elsalin.kickcity.kt.frontend.categories.InitialSelectCategoriesActivity;
+import com.elsalin.kickcity.kt.frontend.categories.SelectCategoriesActivity;
 import com.elsalin.kickcity.kt.frontend.main.MainActivity;
 import com.elsalin.kickcity.start.Host;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -126,9 +133,12 @@ public class AccountTest extends AppTest {
 
         host.run("tap done");
         assertEquals(InitialSelectCategoriesActivity.class, host.top().getClass());
-        host.run("tap " + RuntimeEnvironment.getApplication().getString(R.string.category_sport));
-        assertEquals(List.of(Category.SPORT), categories());
-        host.run("menu Next");
+        host.run("tap Sport");
+        host.run("tap Art");
+        assertEquals(Set.of(Category.SPORT, Category.ART), categories());
+        host.run("tap Sport");
+        assertEquals(Set.of(Category.ART), categories());
+        host.run("tap Next");
         assertEquals(MainActivity.class, host.top().getClass());
     }
 
@@ -156,6 +166,7 @@ public class AccountTest extends AppTest {
     @Test
     public void socialLogInFromTheSdkAnswer() throws Exception {
         Host host = launch();
+        assertNull(host.find("vk_auth", false)); // VK is offered only in Russian
         host.run("tap facebook_auth");
         assertTrue(host.screen().contains("sent outside: NATIVE_WITH_FALLBACK com.facebook.FacebookActivity"));
 
@@ -166,15 +177,18 @@ public class AccountTest extends AppTest {
     }
 
     /**
-     * J2 → J5 social: an SDK answer for an account the server doesn't know opens the username step; a taken name is
-     * marked; a free one creates the account and goes on to finish registration; the profile filling (RostikModel, from
-     * the SDK's fields on) uploads the avatar and saves it with the sex.
+     * J2 → J5 social, on a phone in Russian (which offers VK): the VK button hands over to the SDK; an SDK answer for an
+     * account the server doesn't know opens the username step; a taken name is marked; a free one creates the account
+     * and goes on to finish registration; the profile filling (RostikModel, from the SDK's fields on) uploads the
+     * avatar and saves it with the sex.
      */
     @Test
+    @Config(qualifiers = "ru")
     public void socialRegistrationFromTheSdkAnswer() throws Exception {
         Host host = launch();
-        String socialId = unique("fb-");
-        ((InitialLoginFragment) fragment(host)).onSocialUserAuthorized(new SocialUserInfo(socialId, "fb-token", null, SocialEnum.facebook));
+        host.run("tap vk_auth");
+        assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
+        ((InitialLoginFragment) fragment(host)).onSocialUserAuthorized(new SocialUserInfo(unique("vk-"), "vk-token", null, SocialEnum.vk));
         host.settle();
         assertTrue(fragment(host) instanceof SocialRegistrationFragment);
 
@@ -211,17 +225,24 @@ public class AccountTest extends AppTest {
         assertNotNull(user.getAvatarId());
     }
 
-    /** J8: log out from the side bar: the tokens go, the log-in screen shows. */
+    /** J7 later and J8: the side bar's categories row shows my categories ticked; its log-out drops the session and shows log-in. */
     @Test
-    public void logOutReturnsToLogIn() throws Exception {
+    public void sideBarCategoriesThenLogOut() throws Exception {
         Host host = launch();
         host.run("tap kickcity_auth");
-        host.run("type email_field carol@example.com");
-        host.run("type password_field carol123");
+        host.run("type email_field alice@example.com");
+        host.run("type password_field alice123");
         host.run("tap button_login");
         assertEquals(MainActivity.class, host.top().getClass());
 
-        host.run("tap log_out");
+        host.run("tap Open menu");
+        host.run("tap Send feedback"); // row 0, which MainActivity opens as the categories screen
+        assertEquals(SelectCategoriesActivity.class, host.top().getClass());
+        assertEquals(List.of("Concerts", "Art"), ticked(host));
+        host.run("back");
+        assertEquals(MainActivity.class, host.top().getClass());
+
+        host.run("tap log_out"); // the side bar is still open
         assertEquals(AuthActivity.class, host.top().getClass());
         assertTrue(fragment(host) instanceof InitialLoginFragment);
         tokens().loadTokens();
@@ -229,6 +250,19 @@ public class AccountTest extends AppTest {
     }
 
     // ---- helpers
+
+    /** The titles of the category cards that show their tick. */
+    private static List<String> ticked(Host host) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView grid = (RecyclerView) host.find("categories_recycler_view", false);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View card = grid.getChildAt(i);
+            if (card.findViewById(R.id.checkView).getVisibility() == View.VISIBLE) {
+                titles.add(((TextView) card.findViewById(R.id.titleView)).getText().toString());
+            }
+        }
+        return titles;
+    }
 
     private static String error(Host host, String layout) {
         CharSequence error = ((TextInputLayout) host.find(layout, false)).getError();
@@ -263,7 +297,8 @@ public class AccountTest extends AppTest {
         return component().userModel().getUserInfo(tokens().getUserId()).toBlocking().value();
     }
 
-    private static List<Category> categories() {
-        return component().apiDelegate().getApiNewDbClient().getUserCategories(tokens().getAccessToken()).toBlocking().value();
+    /** My categories as the server holds them now. */
+    private static Set<Category> categories() {
+        return new HashSet<>(component().apiDelegate().getApiNewDbClient().getUserCategories(tokens().getAccessToken()).toBlocking().value());
     }
 }

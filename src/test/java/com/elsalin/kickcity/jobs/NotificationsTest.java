@@ -1,83 +1,332 @@
 package com.elsalin.kickcity.jobs;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.service.notification.StatusBarNotification;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+
 import com.elsalin.kickcity.AppTest;
+import com.elsalin.kickcity.application.KickcityApplication;
+import com.elsalin.kickcity.kt.backend.api.ApiDelegateImpl;
+import com.elsalin.kickcity.kt.backend.entities.User;
+import com.elsalin.kickcity.kt.backend.utils.ApiUtils;
+import com.elsalin.kickcity.kt.frontend.fullscreen_event.activity.EventInfoActivity;
+import com.elsalin.kickcity.kt.frontend.main.MainActivity;
+import com.elsalin.kickcity.services.KickcityFirebaseHelperService;
+import com.elsalin.kickcity.settings.NotificationsSettings;
 import com.elsalin.kickcity.start.Host;
+import com.elsalin.kickcity.ui.profile.any.AnyProfileActivity;
+import com.elsalin.kickcity.ui.settings.NotificationsSettingsActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J36 activity feed, J37 requests, J39 notification settings, J40 push (issue 14). */
 public class NotificationsTest extends AppTest {
-    static void noTracker() throws Exception {
-        Object c = com.elsalin.kickcity.application.KickcityApplication.getApplicationComponent(org.robolectric.RuntimeEnvironment.getApplication());
-        java.lang.reflect.Field f = c.getClass().getDeclaredField("provideTrackerProvider");
-        f.setAccessible(true);
-        Object t = java.lang.reflect.Proxy.newProxyInstance(NotificationsTest.class.getClassLoader(),
-            new Class<?>[]{com.elsalin.kickcity.kt.backend.models.tracking.KCTracker.class}, (p, m, a) -> null);
-        f.set(c, (javax.inject.Provider<Object>) () -> t);
-    }
 
-    /** A call to the replacement server as another user's phone would make it. */
-    static JSONObject call(String method, String path, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            if (body.length() > 0) body.append('&');
-            body.append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        boolean query = method.equals("GET") || method.equals("DELETE");
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kickcity.server") + "api/" + path + (query ? "?" + body : "")).openConnection();
-        c.setRequestMethod(method);
-        if (!query) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
-    static String hash(String email, String password) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-1").digest((email + password).getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
-        return hex.toString();
-    }
-
-    static String token(String email, String password) throws Exception {
-        return call("POST", "oauth/token", "grant_type", "password", "username", email, "password", hash(email, password)).getString("access_token");
-    }
-
+    /** J36: the bottom bar's badge, the activity made by carol, read on opening; an item opens the event or the person. */
     @Test
-    public void debug() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        String name = unique("dora"), email = name + "@example.com";
-        JSONObject me = call("POST", "db/user", "email", email, "username", name, "password", hash(email, "dora123"));
-        String myId = me.getJSONObject("oauth").getString("userId");
+    public void activityFeedIsReadOnOpeningAndItsItemsOpenTheEventAndThePerson() throws Exception {
+        Account me = newAccount();
         String carol = token("carol@example.com", "carol123");
-        call("POST", "db/follow", "access_token", carol, "toUserId", myId);
-        call("POST", "db/event/e-jazz/comment", "access_token", carol, "text", "See you there, " + name, "replyTo", myId);
-        call("POST", "db/invite", "access_token", carol, "eventId", "e-design", "userId", myId);
+        call("db/follow", "access_token", carol, "toUserId", me.id);
+        call("db/event/e-jazz/comment", "access_token", carol, "text", "See you there", "replyTo", me.id);
+        call("db/invite", "access_token", carol, "eventId", "e-design", "userId", me.id);
 
-        Host host = launch();
-        String[] lines = {"tap kickcity_auth", "type email_field " + email, "type password_field dora123", "tap button_login", "wait",
-            "tap view_notifications", "tap Requests", "tap Join", "tap Follow",
-            "tap view_home", "tap Open menu", "tap Settings", "tap Invites", "back", "show",
-            "push {\"message\": \"{\\\"type\\\":\\\"newInvite\\\",\\\"text\\\":\\\"carol invites you\\\"}\"}",
-            "push {\"message\": \"{\\\"type\\\":\\\"newFollow\\\",\\\"text\\\":\\\"carol follows you\\\"}\"}",
-            "tap carol follows you", "show"};
-        for (String line : lines) {
-            System.out.println("> " + line);
-            try { host.run(line); } catch (Exception e) { e.printStackTrace(System.out); }
-            System.out.println(host.screen());
+        Host host = logIn(me);
+        assertEquals("3", text(host.find("tv_notifications_counter", false)));
+
+        host.run("tap view_notifications");
+        assertNotNull(host.find("carol invited you to Design Week Opening", false));
+        assertNotNull(host.find("carol replied to you: See you there", false));
+        assertNull("the badge goes once all is read", text(host.find("tv_notifications_counter", false)));
+        assertEquals(0, api().getApiNewDbClient().countUnreadActivities(me.token()).toBlocking().value().getCount());
+
+        host.run("tap coverView");
+        assertEquals(EventInfoActivity.class, host.top().getClass());
+        assertTrue(shownOnTop(host, "Design Week Opening"));
+        host.run("back");
+        host.run("tap avatarView");
+        assertEquals(AnyProfileActivity.class, host.top().getClass());
+        assertTrue(shownOnTop(host, "Carol Virtanen"));
+    }
+
+    /** J37: carol's invitation accepted, then declined; her follow followed back. */
+    @Test
+    public void requestsAcceptAndDeclineAnInvitationAndFollowBack() throws Exception {
+        Account me = newAccount();
+        String carol = token("carol@example.com", "carol123");
+        call("db/follow", "access_token", carol, "toUserId", me.id);
+        call("db/invite", "access_token", carol, "eventId", "e-design", "userId", me.id);
+
+        Host host = logIn(me);
+        host.run("tap view_notifications");
+        host.run("tap Requests");
+        assertNotNull(host.find("carol started following you", false));
+
+        host.run("tap Join");
+        assertNotNull(host.find("Going", false));
+        assertTrue(event("e-design", me).getGoing().getIAmGoing());
+        host.run("tap Going");
+        assertNotNull(host.find("Join", false));
+        assertFalse(event("e-design", me).getGoing().getIAmGoing());
+
+        host.run("tap Follow");
+        assertNotNull(host.find("Following", false));
+        User carolSeen = api().getApiNewDbClient().getUserInfo("u-carol", me.token()).toBlocking().value();
+        assertTrue(carolSeen.getUserStats().isIAmFollowingUser());
+    }
+
+    /** J39: the side bar's settings: the switches come from the user; changes go back to the server, sound stays local. */
+    @Test
+    public void settingsAreCopiedFromTheUserAndSavedBack() throws Exception {
+        Account me = newAccount();
+        call("db/user/update", "access_token", me.serverToken, "isNotifyNewFollower", "false");
+
+        Host host = logIn(me);
+        host.run("tap Open menu");
+        host.run("tap Settings");
+        assertEquals(NotificationsSettingsActivity.class, host.top().getClass());
+        assertFalse(switchOf(host, "New followers"));
+        assertTrue(switchOf(host, "Invites"));
+
+        host.run("tap Invites");
+        host.run("tap Sound");
+        assertFalse(switchOf(host, "Invites"));
+        host.run("back");
+
+        User saved = api().getApiNewDbClient().getUserInfo(me.id, me.token()).toBlocking().value();
+        assertFalse(saved.isNotifyInvitationToEvent());
+        assertFalse(saved.isNotifyNewFollower());
+        assertTrue(saved.isNotifyServiceNotification());
+        NotificationsSettings settings = new NotificationsSettings(RuntimeEnvironment.getApplication());
+        assertFalse(settings.isInvitesNotificationsEnabled());
+        assertFalse(settings.isSoundNotificationsEnabled());
+        assertTrue(settings.isVibrationNotificationsEnabled());
+    }
+
+    /**
+     * J40: the log-in hands the device's registration to the helper service (Firebase's instance id takes over there);
+     * two pushes, one of a type the settings switch off; the shown one opens the notifications tab; a new going is
+     * broadcast to the organiser's screens.
+     */
+    @Test
+    public void pushesAreShownAsTheSettingsSayAndOpenTheNotificationsTab() throws Exception {
+        Account me = newAccount();
+        Host host = logIn(me);
+        assertTrue(logged("FirebaseHelper", "com.elsalin.kickcity.services.action.INVALIDATE"));
+
+        new NotificationsSettings(RuntimeEnvironment.getApplication()).edit().setInvitesNotificationsPreference(false).apply();
+        List<String> going = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                going.add(intent.getStringExtra(KickcityFirebaseHelperService.Companion.getEXTRA_GOING_EVENT_ID()));
+            }
+        }, new IntentFilter(KickcityFirebaseHelperService.Companion.getBROADCAST_NEW_GOING()));
+
+        host.run("push " + message("newInvite", "carol invited you to Design Week Opening", "e-design"));
+        assertEquals(0, notifications().length);
+        host.run("push " + message("newGoing", "bob is going to Jazz in the Park", "e-jazz"));
+        assertEquals(1, notifications().length);
+        assertEquals(List.of("e-jazz"), going);
+
+        host.run("tap bob is going to Jazz in the Park");
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertTrue(host.top().getIntent().getBooleanExtra(KickcityFirebaseHelperService.Companion.getEXTRA_OPEN_NOTIFY_FRAGMENT(), false));
+        assertTrue(shownOnTop(host, "Requests"));
+        assertEquals(0, notifications().length);
+    }
+
+    /**
+     * The helper's rules for a push: new followers, invites and service messages each dropped when switched off, other
+     * types always shown; an empty text shows the type; one notification a type, the newer replacing the older;
+     * sound and vibration as set.
+     */
+    @Test
+    public void pushRulesFollowTheSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new NotificationsSettings(app).edit().setNewFollowerNotificationsPreference(false).setInvitesNotificationsPreference(false)
+                .setServiceMessagesNotificationsPreference(false).setSoundNotificationsPreference(false)
+                .setVibrationNotificationsPreference(false).apply();
+        notifyUser(message("newFollow", "carol started following you", "f1"));
+        notifyUser(message("newInvite", "carol invited you", "e-design"));
+        notifyUser(message("other", "Service message", "x"));
+        assertEquals(0, notifications().length);
+
+        notifyUser(message("newLike", "", "e-jazz"));
+        assertEquals(1, notifications().length);
+        Notification like = notifications()[0].getNotification();
+        assertEquals("newLike", String.valueOf(like.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertNull(like.sound);
+        assertEquals(0, like.vibrate.length);
+
+        new NotificationsSettings(app).edit().setNewFollowerNotificationsPreference(true).setSoundNotificationsPreference(true)
+                .setVibrationNotificationsPreference(true).apply();
+        notifyUser(message("newFollow", "carol started following you", "f1"));
+        notifyUser(message("newFollow", "bob started following you", "f2"));
+        assertEquals(2, notifications().length);
+        assertNull(find(notifications(), "carol started following you"));
+        Notification follow = find(notifications(), "bob started following you");
+        assertNotNull(follow);
+        assertNotNull(follow.sound);
+        assertTrue((follow.defaults & Notification.DEFAULT_VIBRATE) != 0);
+    }
+
+    // ---- helpers
+
+    private static final class Account {
+        final String id, email, serverToken;
+
+        Account(String id, String email, String serverToken) {
+            this.id = id;
+            this.email = email;
+            this.serverToken = serverToken;
         }
-        System.out.println("ACT " + call("GET", "db/activity/badge", "access_token", token(email, "dora123")));
-        System.out.println("ME " + call("GET", "db/user/" + myId, "access_token", carol));
+
+        /** The token the app holds after its log-in. */
+        String token() {
+            return api().getTokenStorageModel().getAccessToken();
+        }
+    }
+
+    /** A new user on the server (password "dora123"), so no other test's activity shows. */
+    private static Account newAccount() throws Exception {
+        String name = unique("dora"), email = name + "@example.com";
+        JSONObject created = call("db/user", "email", email, "username", name, "password", ApiUtils.encryptPassword(email, "dora123"));
+        JSONObject oauth = created.getJSONObject("oauth");
+        return new Account(oauth.getString("userId"), email, oauth.getString("access_token"));
+    }
+
+    private static Host logIn(Account account) throws Exception {
+        Host host = launch();
+        host.run("tap kickcity_auth");
+        host.run("type email_field " + account.email);
+        host.run("type password_field dora123");
+        host.run("tap button_login");
+        assertEquals(MainActivity.class, host.top().getClass());
+        return host;
+    }
+
+    private static String token(String email, String password) throws Exception {
+        return call("oauth/token", "grant_type", "password", "username", email,
+                "password", ApiUtils.encryptPassword(email, password)).getString("access_token");
+    }
+
+    /** What another user's phone sends to the server. */
+    private static JSONObject call(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        Request request = new Request.Builder().url(System.getProperty("kickcity.server") + "api/" + path).post(body.build()).build();
+        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+    }
+
+    private static ApiDelegateImpl api() {
+        return KickcityApplication.getApplicationComponent(RuntimeEnvironment.getApplication()).apiDelegate();
+    }
+
+    private static com.elsalin.kickcity.kt.backend.entities.Event event(String id, Account me) {
+        return api().getApiNewDbClient().getEventInfo(id, me.token()).toBlocking().value();
+    }
+
+    /** Whether the top activity's own window shows a text exactly so. */
+    private static boolean shownOnTop(Host host, String text) {
+        return shows(host.top().getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) return false;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(View view) {
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    /** The switch in the preference row titled so. */
+    private static boolean switchOf(Host host, String title) {
+        for (View row = host.find(title, false); row != null; row = (View) row.getParent()) {
+            Checkable found = checkable(row);
+            if (found != null) return found.isChecked();
+        }
+        throw new AssertionError("no switch for " + title);
+    }
+
+    private static Checkable checkable(View view) {
+        if (view instanceof Checkable) return (Checkable) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Checkable found = checkable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A push as the backend sends it: its data's "message" holds the JSON the helper reads. */
+    private static String message(String type, String text, String sourceId) throws Exception {
+        JSONObject message = new JSONObject().put("type", type).put("text", text).put("sourceId", sourceId).put("feedId", "feed-" + sourceId);
+        return new JSONObject().put("message", message.toString()).toString();
+    }
+
+    /** Runs the helper service on a push's message as the messaging service hands it on. */
+    private static void notifyUser(String push) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        KickcityFirebaseHelperService.Companion.notifyUser(app, new JSONObject(push).getString("message"));
+        Intent intent = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
+        KickcityFirebaseHelperService service = Robolectric.buildService(KickcityFirebaseHelperService.class, intent).create().get();
+        Method handle = KickcityFirebaseHelperService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(service, intent);
+    }
+
+    private static StatusBarNotification[] notifications() {
+        return ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications();
+    }
+
+    private static Notification find(StatusBarNotification[] posted, String text) {
+        for (StatusBarNotification one : posted) {
+            if (text.equals(String.valueOf(one.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)))) return one.getNotification();
+        }
+        return null;
+    }
+
+    private static boolean logged(String tag, String prefix) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.startsWith(prefix)) return true;
+        }
+        return false;
     }
 }

@@ -65,11 +65,18 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
     private final Map<ActivityController<? extends Activity>, Activity> requesters = new HashMap<>();
+    private final java.util.Set<ActivityController<? extends Activity>> paused = new java.util.HashSet<>();
+
+    static {
+        openToLibraries("java.util");
+    }
     private String lastToast;
     private Bitmap frameBitmap;
 
     public Host launch() {
         if (Boolean.getBoolean("kickcity.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+        // View animations run as the phone draws its frames (see frame()), their start and end callbacks included.
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
         ShadowApplication app = shadowOf(application());
         app.grantPermissions(permissions());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -93,7 +100,9 @@ public class Host {
             case "tap": tap(arg); break;
             case "type": { String[] a = arg.split("\\s+", 2); type(a[0], a.length > 1 ? a[1] : ""); break; }
             case "enter": enter(arg); break;
-            case "back": top().onBackPressed(); break;
+            case "pull": pull(arg); break;
+            case "scroll": scroll(arg); break;
+            case "back": back(); break;
             case "menu": menu(arg); break;
             case "pick": pick(new File(arg)); break;
             case "location": { String[] a = arg.split("\\s+"); location(Double.parseDouble(a[0]), Double.parseDouble(a[1])); break; }
@@ -126,14 +135,66 @@ public class Host {
                 return;
             }
         }
+        // No listener on the way up: the first clickable view that holds the target takes the touch (e.g. a tab).
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable() && v.isEnabled()) {
+                v.performClick();
+                return;
+            }
+        }
         view.performClick();
     }
 
     public void type(String id, String text) {
         View view = find(id, true);
+        if (view == null && setPicker(find(id, false), text)) return;
         if (!(view instanceof EditText)) throw new IllegalArgumentException("no field " + id);
         view.requestFocus();
         ((EditText) view).setText(text);
+    }
+
+    /** Sets a date picker to "yyyy-mm-dd" or a time picker to "hh:mm", as the user would by turning its wheels. */
+    private static boolean setPicker(View view, String text) {
+        String[] parts = text.trim().split("[-:]");
+        if (view instanceof android.widget.DatePicker && parts.length == 3) {
+            ((android.widget.DatePicker) view).updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+            return true;
+        }
+        if (view instanceof android.widget.TimePicker && parts.length == 2) {
+            ((android.widget.TimePicker) view).setHour(Integer.parseInt(parts[0]));
+            ((android.widget.TimePicker) view).setMinute(Integer.parseInt(parts[1]));
+            return true;
+        }
+        return false;
+    }
+
+    /** Scrolls the list or scroll view that holds the view down by one screen, as a finger's swipe up would; at its end nothing moves. */
+    public void scroll(String target) {
+        View view = find(target, false);
+        if (view == null) throw new IllegalArgumentException("nothing shown matches: " + target);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.canScrollVertically(1)) {
+                if (v instanceof android.widget.AbsListView) ((android.widget.AbsListView) v).scrollListBy(v.getHeight());
+                else v.scrollBy(0, v.getHeight());
+                return;
+            }
+        }
+    }
+
+    /** Pulls the view down from its top with a finger, as for pull to refresh. */
+    public void pull(String target) {
+        View view = find(target, false);
+        if (view == null) throw new IllegalArgumentException("nothing shown matches: " + target);
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + 1, distance = view.getHeight() * 0.9f;
+        long start = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + distance * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 176, android.view.MotionEvent.ACTION_UP, x, y + distance, 0));
     }
 
     /** Presses the keyboard's action key (search, go, done...) on that field, as its imeOptions ask. */
@@ -143,6 +204,23 @@ public class Host {
         int action = ((EditText) view).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
         ((EditText) view).onEditorAction(action == android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED
                 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+    }
+
+    /** The back key: an open dialog or bottom sheet of the top screen takes it first (and closes), else the screen. */
+    public void back() {
+        List<Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            android.content.Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == top()) {
+                dialog.onBackPressed();
+                return;
+            }
+        }
+        top().onBackPressed();
     }
 
     public void menu(String target) {
@@ -244,7 +322,23 @@ public class Host {
             if (frameBitmap == null || frameBitmap.getWidth() != root.getWidth() || frameBitmap.getHeight() != root.getHeight()) {
                 frameBitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             }
+            drawingTime(root);
             root.draw(new Canvas(frameBitmap));
+        }
+    }
+
+    /** Stamps the window's drawing time with the clock, as the phone does before each frame, so view animations move. */
+    private static void drawingTime(View root) {
+        try {
+            Field info = View.class.getDeclaredField("mAttachInfo");
+            info.setAccessible(true);
+            Object attachInfo = info.get(root);
+            if (attachInfo == null) return;
+            Field time = attachInfo.getClass().getDeclaredField("mDrawingTime");
+            time.setAccessible(true);
+            time.setLong(attachInfo, android.os.SystemClock.uptimeMillis());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -270,6 +364,8 @@ public class Host {
             }
             Activity requester = requesterOf(intent);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(own, intent);
+            // The screen below leaves the foreground, as on a phone; it resumes when it is on top again.
+            if (!stack.isEmpty() && paused.add(stack.get(stack.size() - 1))) stack.get(stack.size() - 1).pause();
             stack.add(controller);
             if (requester != null) requesters.put(controller, requester);
             controller.setup();
@@ -285,25 +381,31 @@ public class Host {
             if (!activity.isFinishing()) continue;
             changed = true;
             stack.remove(i);
-            controller.pause().stop().destroy();
+            if (!paused.remove(controller)) controller.pause();
+            controller.stop().destroy();
             Activity requester = requesters.remove(controller);
             if (requester != null && !requester.isFinishing()) {
                 shadowOf(requester).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
             }
-            if (i == stack.size() && i > 0) stack.get(i - 1).resume();
+            if (i == stack.size() && i > 0) {
+                paused.remove(stack.get(i - 1));
+                stack.get(i - 1).resume();
+            }
         }
         return changed;
     }
 
-    /** The activity that started this own activity for a result, its request taken off its list. */
+    /**
+     * The activity that started this own activity for a result, its request taken off the list. Robolectric keeps one
+     * list for all activities (plain starts too, with request code -1), so the starter is the current screen.
+     */
     private Activity requesterOf(Intent intent) {
-        for (ActivityController<? extends Activity> controller : stack) {
-            ShadowActivity shadow = shadowOf(controller.get());
-            ShadowActivity.IntentForResult request = shadow.peekNextStartedActivityForResult();
-            if (request != null && request.intent.filterEquals(intent)) {
-                shadow.getNextStartedActivityForResult();
-                return controller.get();
-            }
+        if (stack.isEmpty()) return null;
+        ShadowActivity shadow = shadowOf(top());
+        ShadowActivity.IntentForResult request = shadow.peekNextStartedActivityForResult();
+        if (request != null && request.intent.filterEquals(intent)) {
+            shadow.getNextStartedActivityForResult();
+            return request.requestCode >= 0 ? top() : null;
         }
         return null;
     }
@@ -369,6 +471,8 @@ public class Host {
 
     /** The shown view whose id name, text, hint or (for a view without text) description is the target; top-most windows first. */
     public View find(String target, boolean fieldsOnly) {
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+) #(\\d+)").matcher(target);
+        if (nth.matches()) return nth(nth.group(1), Integer.parseInt(nth.group(2)), fieldsOnly);
         List<View> roots = windows();
         for (int pass = 0; pass < 3; pass++) {
             for (int r = roots.size() - 1; r >= 0; r--) {
@@ -400,6 +504,26 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** "target #n": the n-th shown view that matches the target, in screen order (e.g. the second row's button of a list). */
+    private View nth(String target, int n, boolean fieldsOnly) {
+        List<View> roots = windows();
+        for (int pass = 0; pass < 3; pass++) {
+            List<View> found = new ArrayList<>();
+            for (View root : roots) collect(root, target, pass, fieldsOnly, found);
+            if (!found.isEmpty()) return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
+        }
+        return null;
+    }
+
+    private void collect(View view, String target, int pass, boolean fieldsOnly, List<View> found) {
+        if (!view.isShown()) return;
+        if (find(view, target, pass, fieldsOnly) == view) found.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), target, pass, fieldsOnly, found);
+        }
     }
 
     /** Taps a posted system notification whose title or text holds the target, as the phone's notification shade would. */
@@ -496,7 +620,11 @@ public class Host {
         if (intent.getData() != null) text.append(' ').append(intent.getData());
         if (intent.getComponent() != null) text.append(' ').append(intent.getComponent().getClassName());
         if (intent.getExtras() != null) {
-            for (String key : intent.getExtras().keySet()) text.append(' ').append(key).append('=').append(intent.getExtras().get(key));
+            for (String key : intent.getExtras().keySet()) {
+                Object value = intent.getExtras().get(key);
+                // An intent inside (a chooser's) is described in full, with its own extras.
+                text.append(' ').append(key).append('=').append(value instanceof Intent ? "[" + describe((Intent) value) + "]" : value);
+            }
         }
         return text.toString();
     }
@@ -516,6 +644,28 @@ public class Host {
                     .getPackageInfo(application().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         } catch (PackageManager.NameNotFoundException e) {
             return new String[0];
+        }
+    }
+
+    /**
+     * A phone has no Java modules: libraries reach into the platform's classes by reflection (Paper's Kryo serializers
+     * read java.util's private fields). On this JVM the package is opened to them, as --add-opens would.
+     */
+    private static void openToLibraries(String pkg) {
+        try {
+            Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
+            Field theUnsafe = unsafeClass.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            Object unsafe = theUnsafe.get(null);
+            Field lookupField = java.lang.invoke.MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
+            Object base = unsafeClass.getMethod("staticFieldBase", Field.class).invoke(unsafe, lookupField);
+            long offset = (Long) unsafeClass.getMethod("staticFieldOffset", Field.class).invoke(unsafe, lookupField);
+            java.lang.invoke.MethodHandles.Lookup lookup = (java.lang.invoke.MethodHandles.Lookup)
+                    unsafeClass.getMethod("getObject", Object.class, long.class).invoke(unsafe, base, offset);
+            lookup.findVirtual(Module.class, "implAddOpens", java.lang.invoke.MethodType.methodType(void.class, String.class))
+                    .invoke(Object.class.getModule(), pkg);
+        } catch (Throwable e) {
+            throw new IllegalStateException("can't open " + pkg, e);
         }
     }
 

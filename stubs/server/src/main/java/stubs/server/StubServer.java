@@ -1,6 +1,7 @@
 // Replacement of the app's backend for local runs and tests (a stand-in, not the real server):
 // the HTTP side. It listens on 127.0.0.1 only, serves the API under /api/ (ApiNewDbClient's base
-// http://127.0.0.1:PORT/api/, ApiDbClient's .../api/db/) and pictures at GET /pics/{id}.
+// http://127.0.0.1:PORT/api/, ApiDbClient's .../api/db/), pictures at GET /pics/{id}, and under /cloudpayments/ the
+// card processor's stand-in (CardProcessor), which declines every payment.
 // API errors go out with HTTP 200 as the app expects; only an oversized picture gets 413.
 package stubs.server;
 
@@ -34,6 +35,7 @@ public final class StubServer {
   private final ExecutorService pool;
   private final Store store;
   private final List<Route> routes = new ArrayList<>();
+  private volatile CardProcessor processor = new CardProcessor();
 
   private interface Handler { JsonElement run(Req r); }
   private record Route(String method, String[] pattern, Handler handler) {}
@@ -72,6 +74,9 @@ public final class StubServer {
   }
 
   public int port() { return http.getAddress().getPort(); }
+
+  /** Puts another card processor in place of the one that declines every payment (for tests). */
+  public void cardProcessor(CardProcessor p) { processor = p; }
 
   public void stop() {
     http.stop(0);
@@ -181,6 +186,16 @@ public final class StubServer {
       String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
       parseForm(x.getRequestURI().getRawQuery(), p);
       if (type.startsWith("application/x-www-form-urlencoded")) parseForm(new String(body, UTF_8), p);
+      if (path.startsWith("/cloudpayments/") && method.equals("POST")) { // the card processor's stand-in
+        String op = path.substring(15).replaceAll("/+$", "");
+        if (op.equals("payments/cards/charge")) {
+          JsonElement json = body.length == 0 ? null : new JsonParser().parse(new String(body, UTF_8));
+          send(x, 200, processor.charge(json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject()));
+        } else if (op.equals("payments/cards/post3ds")) {
+          send(x, 200, processor.post3ds(p.get("TransactionId"), p.get("PaRes")));
+        } else send(x, 404, Store.notFound("path", method + " " + path).json());
+        return;
+      }
       if (type.startsWith("multipart/form-data")) parseMultipart(body, type, p);
       Req req = new Req(p, new ArrayList<>(), store);
       Route route = path.startsWith("/api/") ? match(method, path.substring(5), req) : null;

@@ -32,7 +32,11 @@ public abstract class BaseFragmentlessViewPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        return pages.get(position);
+        // The page is already a child, so nothing adds it; asking for a layout lets the pager size and
+        // place a page it hadn't laid out yet (one beyond the off-screen limit at first).
+        View page = pages.get(position);
+        page.requestLayout();
+        return page;
     }
 
     @Override

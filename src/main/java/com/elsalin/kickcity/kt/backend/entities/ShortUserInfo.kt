@@ -19,7 +19,7 @@ class ShortUserInfo(
     /**
      * Rebuilt on every read from avatarId, which may be null, and left out of equals and hashCode.
      */
-    val avatar: String
+    val avatar: String?
         get() = KickcityAddresses.getPictureAddress(avatarId)
 
     override fun equals(other: Any?): Boolean {

@@ -35,6 +35,7 @@ class ReportAbuseDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val text = EditText(context)
+        text.setHint(R.string.report_abuse_hint)
         return AlertDialog.Builder(context)
                 .setTitle(title)
                 .setView(text)

@@ -1,0 +1,325 @@
+package com.elsalin.kickcity.jobs;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elsalin.kickcity.AppTest;
+import com.elsalin.kickcity.application.KickcityApplication;
+import com.elsalin.kickcity.kt.backend.api.ApiNewDbClient;
+import com.elsalin.kickcity.kt.backend.entities.Bill;
+import com.elsalin.kickcity.kt.backend.entities.PayedTicket;
+import com.elsalin.kickcity.kt.backend.entities.UserGoing;
+import com.elsalin.kickcity.kt.backend.utils.ApiUtils;
+import com.elsalin.kickcity.kt.frontend.billing.base.BillingActivity;
+import com.elsalin.kickcity.kt.frontend.billing.card.CreditCardFragment;
+import com.elsalin.kickcity.kt.frontend.fullscreen_event.activity.EventInfoActivity;
+import com.elsalin.kickcity.kt.frontend.my_tickets.TicketListActivity;
+import com.elsalin.kickcity.start.Host;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubs.server.CardProcessor;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J25 (buy tickets for the paid seeded event "Hockey Final Night": Standard 1500 + 75 fee, VIP 4500 + 225 fee, one
+ * question) and J26 (my tickets and their QR codes), each by a new user who logs in from the app's start.
+ * This class has its own replacement server, so a test can put its own card processor in place of the stand-in
+ * that declines every payment.
+ */
+public class TicketsTest extends AppTest {
+    private static final String PASSWORD = "secret1";
+    private static final String HOCKEY = "e-hockey", HOCKEY_TITLE = "Hockey Final Night";
+    private static final String CARD = "4111 1111 1111 1111";
+
+    private static StubServer server;
+    private static String sharedServer;
+
+    @BeforeClass
+    public static void ownServer() {
+        sharedServer = System.getProperty("kickcity.server");
+        server = StubServer.start(0);
+        System.setProperty("kickcity.server", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopOwnServer() {
+        server.stop();
+        System.setProperty("kickcity.server", sharedServer);
+    }
+
+    @After
+    public void decliningProcessor() {
+        server.cardProcessor(new CardProcessor());
+    }
+
+    /**
+     * J25 with the card processor's stand-in: none chosen is refused; 2 Standard and 1 VIP make the bill; a card number
+     * failing the app's check is refused before the processor is asked; a valid one is charged the bill's total under
+     * its id and declined, and nothing is bought.
+     */
+    @Test
+    public void aCardPaymentForTwoTicketTypesIsDeclinedByTheProcessor() throws Exception {
+        Recording processor = new Recording();
+        server.cardProcessor(processor);
+        User user = newUser();
+        Host host = logIn(user);
+        openHockey(host);
+
+        host.run("tap Get ticket");
+        assertEquals(BillingActivity.class, host.top().getClass());
+        host.run("tap OK");
+        assertEquals("Add at least one ticket", toast());
+        host.run("tap item_billing_ticket_add");
+        host.run("tap item_billing_ticket_add");
+        host.run("tap item_billing_ticket_add #2");
+        assertEquals("2 × 1500 ₽", text(host, "item_billing_ticket_price"));
+        host.run("tap OK");
+
+        assertShown(host, "Standard: 2 × 1500 ₽", "VIP: 4500 ₽", "375 ₽", "7875 ₽");
+        host.run("tap Pay");
+        assertNotNull(host.find("pay_button", false));
+
+        host.run("type card_number_edittext 4111 1111 1111 1112");
+        host.run("type expire_date_edittext 12/30");
+        host.run("type cvv_edittext 123");
+        host.run("type cardholder_name_edittext ALICE NEW");
+        host.run("tap pay_button");
+        assertEquals("Card details are not valid", toast());
+        assertTrue(processor.charges.isEmpty());
+
+        host.run("type card_number_edittext " + CARD);
+        host.run("tap pay_button");
+        assertEquals("Payment failed: " + CardProcessor.DECLINED, toast());
+        assertEquals(1, processor.charges.size());
+        JsonObject charge = processor.charges.get(0);
+        assertEquals(7875.0, charge.get("Amount").getAsDouble(), 0.001);
+        assertEquals("RUB", charge.get("Currency").getAsString());
+        assertEquals(HOCKEY_TITLE, charge.get("Description").getAsString());
+        assertEquals("ALICE NEW", charge.get("Name").getAsString());
+        assertEquals("YOUR_PUBLIC_ID", charge.get("PublicId").getAsString());
+        assertEquals("4111111111111111@1230@123@YOUR_PUBLIC_ID",
+                new String(Base64.getDecoder().decode(charge.get("CardCryptogramPacket").getAsString()), StandardCharsets.UTF_8));
+        Bill bill = ((CreditCardFragment) ((BillingActivity) host.top()).getSupportFragmentManager()
+                .findFragmentByTag(CreditCardFragment.class.getSimpleName())).getBill();
+        assertEquals(bill.getId(), charge.get("InvoiceId").getAsString());
+
+        assertEquals(BillingActivity.class, host.top().getClass());
+        assertTrue(api().getBoughtTickets(user.token, HOCKEY, user.id).toBlocking().value().isEmpty());
+        assertFalse(api().getEventInfo(HOCKEY, user.token).toBlocking().value().getGoing().getIAmGoing());
+    }
+
+    /**
+     * J25 → J26 with a processor that accepts (written here, among the tests): the bill is paid, the organiser's question
+     * is asked, the event page says the ticket is got, and "my tickets" shows the event whose QR code dialog lists the
+     * tickets bought per type and encodes the going's private key.
+     */
+    @Test
+    public void anAcceptedPaymentAsksTheQuestionsAndTheTicketsShowWithTheirQrCode() throws Exception {
+        Accepting processor = new Accepting();
+        server.cardProcessor(processor);
+        User user = newUser();
+        Host host = logIn(user);
+        openHockey(host);
+
+        host.run("tap Get ticket");
+        host.run("tap item_billing_ticket_add");
+        host.run("tap item_billing_ticket_add #2");
+        host.run("tap item_billing_ticket_add #2");
+        host.run("tap OK");
+        host.run("tap Pay");
+        host.run("type card_number_edittext " + CARD);
+        host.run("type expire_date_edittext 12/30");
+        host.run("type cvv_edittext 123");
+        host.run("type cardholder_name_edittext ALICE NEW");
+        host.run("tap pay_button");
+
+        assertEquals(1, processor.charges.size());
+        assertEquals(1500 + 75 + 2 * (4500 + 225), processor.charges.get(0).get("Amount").getAsDouble(), 0.001);
+        assertShown(host, "Name printed on the ticket");
+        host.run("type question_answer Alice New");
+        host.run("tap Send");
+
+        assertEquals(EventInfoActivity.class, host.top().getClass());
+        assertNotNull(host.find("check_tickets_button", false));
+        assertEquals(Arrays.asList("t-hockey-standard 1", "t-hockey-vip 2"), counts(api().getBoughtTickets(user.token, HOCKEY, user.id).toBlocking().value()));
+        assertTrue(api().getEventInfo(HOCKEY, user.token).toBlocking().value().getGoing().getIAmGoing());
+
+        host.run("tap check_tickets_button");
+        assertEquals(TicketListActivity.class, host.top().getClass());
+        host.run("tap show_ticket_button");
+        assertShown(host, HOCKEY_TITLE, "Standard: 1500 ₽", "VIP: 2 × 4500 ₽");
+        assertEquals(goings(user).get(0).getPrivateKey(), qr(host));
+    }
+
+    /**
+     * J26 from the profile: "my tickets" lists the events I go to; a free one's ticket is its QR code alone
+     * (DialogWithPicture). Offline, the list comes from the cache the last load wrote.
+     */
+    @Test
+    public void myTicketsShowAFreeEventsQrCodeAndStayOffline() throws Exception {
+        long t0=System.currentTimeMillis();
+        User user = newUser();
+        System.out.println("NEWUSER took "+(System.currentTimeMillis()-t0));
+        api().goOnEvent("e-jazz", user.token).toBlocking().value();
+        Host host = logIn(user);
+
+        host.run("tap view_profile");
+        host.run("tap ticket_button");
+        assertEquals(TicketListActivity.class, host.top().getClass());
+        assertShown(host, "Jazz in the Park", "Gorky Park, Moscow");
+        host.run("tap show_ticket_button");
+        assertShown(host, "Jazz in the Park");
+        assertEquals(goings(user).get(0).getPrivateKey(), qr(host));
+        host.run("tap OK");
+        host.run("back");
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        long t0=System.currentTimeMillis();
+        host.run("tap ticket_button");
+        System.out.println("OFFLINE took "+(System.currentTimeMillis()-t0)+"\n"+host.screen());
+        assertEquals(TicketListActivity.class, host.top().getClass());
+        assertShown(host, "Jazz in the Park");
+    }
+
+    // ---- the card processor, as a test puts it in place
+
+    /** Declines, as the stand-in does, and keeps each charge request. */
+    private static final class Recording extends CardProcessor {
+        final List<JsonObject> charges = new CopyOnWriteArrayList<>();
+
+        @Override
+        public JsonObject charge(JsonObject request) {
+            charges.add(request);
+            return super.charge(request);
+        }
+    }
+
+    /** Accepts every charge (test code only). */
+    private static final class Accepting extends CardProcessor {
+        final List<JsonObject> charges = new CopyOnWriteArrayList<>();
+
+        @Override
+        public JsonObject charge(JsonObject request) {
+            charges.add(request);
+            return answer(true, null, transaction(nextTransactionId(), null, null, "Approved"));
+        }
+    }
+
+    // ---- the user's steps
+
+    private static final class User {
+        String email, token, id;
+    }
+
+    private static User newUser() {
+        User user = new User();
+        user.email = unique("buyer") + "@example.com";
+        user.token = api().createUser(user.email, unique("buyer"), ApiUtils.encryptPassword(user.email, PASSWORD), null)
+                .toBlocking().value().getOAuthResponse().getAccessToken();
+        user.id = api().getCurrentUser(user.token).toBlocking().value().getId();
+        return user;
+    }
+
+    private static Host logIn(User user) throws Exception {
+        Host host = launch();
+        host.run("tap kickcity_auth");
+        host.run("type email_field " + user.email);
+        host.run("type password_field " + PASSWORD);
+        host.run("tap button_login");
+        return host;
+    }
+
+    private static void openHockey(Host host) throws Exception {
+        for (int i = 0; i < 10 && host.find(HOCKEY_TITLE, false) == null; i++) host.run("scroll feed_recycler");
+        host.run("tap " + HOCKEY_TITLE);
+        assertEquals(EventInfoActivity.class, host.top().getClass());
+    }
+
+    // ---- what shows
+
+    private static void assertShown(Host host, String... texts) {
+        String screen = host.screen();
+        for (String text : texts) assertTrue(text + " not in\n" + screen, screen.contains('"' + text + '"'));
+    }
+
+    private static String text(Host host, String id) {
+        View view = host.find(id, false);
+        assertNotNull("nothing shown as " + id, view);
+        return ((TextView) view).getText().toString();
+    }
+
+    private static String toast() {
+        CharSequence text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    /** The text of the QR code the open dialog shows, read as the door's scanner would (dark on white). */
+    private static String qr(Host host) throws Exception {
+        ImageView image = findImage((ViewGroup) host.find("custom", false));
+        assertNotNull("no QR code shown", image);
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        for (int i = 0; i < pixels.length; i++) pixels[i] = (pixels[i] >>> 24) == 0 ? 0xFFFFFFFF : 0xFF000000;
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+    }
+
+    private static ImageView findImage(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ImageView && ((ImageView) child).getDrawable() instanceof BitmapDrawable) return (ImageView) child;
+            if (child instanceof ViewGroup) {
+                ImageView found = findImage((ViewGroup) child);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // ---- the server, through the app's own client
+
+    private static ApiNewDbClient api() {
+        return KickcityApplication.getApplicationComponent(RuntimeEnvironment.getApplication()).apiDelegate().getApiNewDbClient();
+    }
+
+    private static List<UserGoing> goings(User user) {
+        return api().findAllUsersActiveEvents(null, true, null, null, user.token).toBlocking().value();
+    }
+
+    private static List<String> counts(List<PayedTicket> tickets) {
+        List<String> out = new ArrayList<>();
+        for (PayedTicket t : tickets) out.add(t.getId() + " " + t.getOrderedCount());
+        return out;
+    }
+}
