@@ -19,6 +19,7 @@ import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo;
 import com.elsalin.kickcity.kt.backend.entities.User;
 import com.elsalin.kickcity.kt.backend.models.RostikModel;
 import com.elsalin.kickcity.kt.backend.models.TokenStorageModel;
+import com.elsalin.kickcity.kt.backend.models.social.FacebookModel;
 import com.elsalin.kickcity.kt.backend.models.social.SocialUserFields;
 import com.elsalin.kickcity.kt.frontend.auth.AuthActivity;
 import com.elsalin.kickcity.kt.frontend.auth.login.InitialLoginFragment;
@@ -29,7 +30,9 @@ import com.elsalin.kickcity.kt.frontend.categories.InitialSelectCategoriesActivi
 import com.elsalin.kickcity.kt.frontend.categories.SelectCategoriesActivity;
 import com.elsalin.kickcity.kt.frontend.main.MainActivity;
 import com.elsalin.kickcity.start.Host;
+import com.elsalin.kickcity.ui.people.social_friends.SocialFriendsActivity;
 import com.sun.net.httpserver.HttpServer;
+import com.vk.sdk.VKAccessToken;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,7 +44,10 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+
+import rx.Single;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -107,8 +113,9 @@ public class AccountTest extends AppTest {
     }
 
     /**
-     * J5 → J6 → J7 as a new user: register with e-mail, the city found from the device's position is saved,
-     * the connect button hands over to the SDK, "done" opens the categories, a tap saves one, "Next" opens the feed.
+     * J5 → J6 → J7 as a new user: register with e-mail; the city found from the device's position is saved; the connect
+     * button hands over to the SDK, and from its answer on the account is linked and the network's friends offered;
+     * "done" opens the categories, a tap adds one, a second tap removes it; "Next" opens the feed.
      */
     @Test
     public void registerFindCityAndChooseCategories() throws Exception {
@@ -130,6 +137,12 @@ public class AccountTest extends AppTest {
 
         host.run("tap finish_reg_facebook");
         assertTrue(host.screen().contains("sent outside: NATIVE_WITH_FALLBACK com.facebook.FacebookActivity"));
+        // From the SDK's answer on: the account is linked (db/user/link) and the friends from the network are offered.
+        ((FinishRegistrationFragment) fragment(host)).socialPresenter.subscribeOnAuthorization(
+                Single.just(new SocialUserInfo(unique("fb-"), "fb-token", null, SocialEnum.facebook)), new FacebookModel());
+        host.settle();
+        assertEquals(SocialFriendsActivity.class, host.top().getClass());
+        host.run("back");
 
         host.run("tap done");
         assertEquals(InitialSelectCategoriesActivity.class, host.top().getClass());
@@ -188,7 +201,10 @@ public class AccountTest extends AppTest {
         Host host = launch();
         host.run("tap vk_auth");
         assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
-        ((InitialLoginFragment) fragment(host)).onSocialUserAuthorized(new SocialUserInfo(unique("vk-"), "vk-token", null, SocialEnum.vk));
+        // The SDK's answer: it keeps the token it got, and the app gets the account's info.
+        VKAccessToken token = VKAccessToken.tokenFromParameters(Map.of("access_token", "vk-token", "user_id", unique("vk-"), "expires_in", "0"));
+        token.save();
+        ((InitialLoginFragment) fragment(host)).onSocialUserAuthorized(new SocialUserInfo(token));
         host.settle();
         assertTrue(fragment(host) instanceof SocialRegistrationFragment);
 

@@ -48,6 +48,18 @@ public class EventEditingTest extends AppTest {
         android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) host.find("view_pager", false);
         android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) host.find("created_events_rv", false);
         System.out.println("DBG current=" + vp.getCurrentItem() + " rv " + rv.getWidth() + "x" + rv.getHeight() + " items=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " vis=" + rv.getVisibility() + " alpha=" + rv.getAlpha() + " vp " + vp.getWidth() + "x" + vp.getHeight());
+        System.out.println(host.screen());
+        host.run("tap " + title);
+        host.run("tap button_more");
+        System.out.println("DBG2 " + host.screen());
+        host.run("tap edit_event");
+        System.out.println("DBG3 " + host.screen());
+        host.run("type event_name " + title + " moved");
+        host.run("menu done");
+        System.out.println("DBG4 " + host.screen());
+        host.run("tap button_more");
+        host.run("tap delete");
+        System.out.println("DBG5 " + host.screen());
     }
 
     private static void fill(Host host, String title) throws Exception {

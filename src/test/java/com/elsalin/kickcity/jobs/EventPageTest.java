@@ -298,7 +298,8 @@ public class EventPageTest extends AppTest {
      */
     @Test
     public void sharingGoesToOtherAppsWithTheLinkAndToFacebookThroughItsSdk() throws Exception {
-        Event event = event(token(CAROL, CAROL_PASSWORD), unique("Street food "), "Tacos and more", false, 8);
+        String carol = token(CAROL, CAROL_PASSWORD);
+        Event event = event(carol, unique("Street food "), "Tacos and more", false, 8, upload(carol));
         String email = unique("sharer") + "@example.com";
         api().createUser(email, unique("sharer"), ApiUtils.encryptPassword(email, "secret1"), null).toBlocking().value();
         Host host = logIn(email, "secret1");
@@ -317,17 +318,15 @@ public class EventPageTest extends AppTest {
         host.run("tap " + string(R.string.via_facebook));
         assertTrue(host.screen().contains("sent outside: NATIVE_WITH_FALLBACK com.facebook.FacebookActivity"));
 
-        // The SDK's answer: the user logged in to Facebook.
+        // The SDK's answer: the user logged in to Facebook; the account is linked, then the share goes to the SDK.
         EventInfoActivity activity = (EventInfoActivity) host.top();
         SocialModel facebook = (SocialModel) field(SocialAuthPresenter.class, "facebookModel").get(activity.socialSharingPresenter);
         String facebookId = unique("fb-");
         activity.socialSharingPresenter.subscribeOnAuthorization(Single.just(new SocialUserInfo(facebookId, "fb-token", null, SocialEnum.facebook)), facebook);
         host.settle();
-        System.out.println("SHARESCREEN " + host.screen());
-        try { ((com.elsalin.kickcity.kt.backend.models.social.FacebookModel) facebook).createEventContent(api().getEventInfo(event.getId(), token(email, "secret1")).toBlocking().value()); System.out.println("CONTENT OK"); } catch (Throwable x) { x.printStackTrace(System.out); }
-        try { activity.onSocialConnectedToUser(SocialEnum.facebook); System.out.println("SHARE OK"); } catch (Throwable x) { x.printStackTrace(System.out); }
-        Throwable t = KickcityApplication.getApplicationComponent(RuntimeEnvironment.getApplication()).userModel().connectAccountToSocial(new SocialUserInfo(facebookId, "fb-token", null, SocialEnum.facebook)).get();
-        if (t != null) t.printStackTrace(System.out);
+        screen = host.screen();
+        assertTrue(screen, screen.contains("sent outside: FacebookDialogFragment com.facebook.FacebookActivity"));
+        assertTrue(screen, screen.contains("link=https://api.eventshare.example/events/" + event.getId()));
     }
 
     /** J19: "report" in the options asks for a reason and reports the event. */
@@ -426,10 +425,14 @@ public class EventPageTest extends AppTest {
 
     /** A public event in Moscow that began six hours ago (so it comes first in the All feed) and lasts the given hours. */
     private static Event event(String token, String title, String details, boolean freeTickets, int hours) {
+        return event(token, title, details, freeTickets, hours, "");
+    }
+
+    private static Event event(String token, String title, String details, boolean freeTickets, int hours, String coverId) {
         DateTime start = DateTime.now().minusHours(6).withMillisOfSecond(0);
         UploadableEvent event = new UploadableEvent(title, details, new Location(55.75, 37.61), "Gorky Park", PrivacyEnum.Public,
                 start, start.plusHours(hours), CityEnum.MOSCOW, "5742ff69e4b0e0160fd04739", null, null, null, freeTickets);
-        return ApiNewDbClientExtensionsKt.createEventHelper(api(), event, "", token).toBlocking().value();
+        return ApiNewDbClientExtensionsKt.createEventHelper(api(), event, coverId, token).toBlocking().value();
     }
 
     private static JSONArray rawComments(String eventId) throws Exception {

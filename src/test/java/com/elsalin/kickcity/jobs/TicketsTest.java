@@ -16,6 +16,7 @@ import com.elsalin.kickcity.kt.backend.entities.Bill;
 import com.elsalin.kickcity.kt.backend.entities.PayedTicket;
 import com.elsalin.kickcity.kt.backend.entities.UserGoing;
 import com.elsalin.kickcity.kt.backend.utils.ApiUtils;
+import com.elsalin.kickcity.kt.frontend.billing.D3SFragment;
 import com.elsalin.kickcity.kt.frontend.billing.base.BillingActivity;
 import com.elsalin.kickcity.kt.frontend.billing.card.CreditCardFragment;
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.activity.EventInfoActivity;
@@ -181,14 +182,51 @@ public class TicketsTest extends AppTest {
     }
 
     /**
+     * J25's 3-D Secure branch: a charge the bank holds opens the bank's page (D3SFragment) for that transaction; on the
+     * bank's answer (what the 3-D Secure view reports, played here as the bank) the charge is completed with the
+     * processor, the bill paid and the questions asked.
+     */
+    @Test
+    public void aChargeHeldFor3DSecureIsCompletedOnTheBanksAnswer() throws Exception {
+        Bank processor = new Bank();
+        server.cardProcessor(processor);
+        User user = newUser();
+        Host host = logIn(user);
+        openHockey(host);
+
+        host.run("tap Get ticket");
+        host.run("tap item_billing_ticket_add");
+        host.run("tap OK");
+        host.run("tap Pay");
+        host.run("type card_number_edittext " + CARD);
+        host.run("type expire_date_edittext 12/30");
+        host.run("type cvv_edittext 123");
+        host.run("type cardholder_name_edittext ALICE NEW");
+        host.run("tap pay_button");
+
+        D3SFragment bank = (D3SFragment) ((BillingActivity) host.top()).getSupportFragmentManager()
+                .findFragmentByTag(D3SFragment.class.getSimpleName());
+        assertNotNull("no 3-D Secure page", bank);
+        assertNotNull(host.find("d3ds_view", false));
+        assertEquals(Bank.ACS, bank.acs);
+        assertEquals("pareq-" + processor.held, bank.pareq);
+        assertEquals(String.valueOf(processor.held), bank.md);
+        assertTrue(api().getBoughtTickets(user.token, HOCKEY, user.id).toBlocking().value().isEmpty());
+
+        bank.onAuthorizationCompleted(bank.md, "pares-ok");
+        host.settle();
+        assertEquals(Arrays.asList(processor.held + " pares-ok"), processor.completed);
+        assertShown(host, "Name printed on the ticket");
+        assertEquals(Arrays.asList("t-hockey-standard 1"), counts(api().getBoughtTickets(user.token, HOCKEY, user.id).toBlocking().value()));
+    }
+
+    /**
      * J26 from the profile: "my tickets" lists the events I go to; a free one's ticket is its QR code alone
      * (DialogWithPicture). Offline, the list comes from the cache the last load wrote.
      */
     @Test
     public void myTicketsShowAFreeEventsQrCodeAndStayOffline() throws Exception {
-        long t0=System.currentTimeMillis();
         User user = newUser();
-        System.out.println("NEWUSER took "+(System.currentTimeMillis()-t0));
         api().goOnEvent("e-jazz", user.token).toBlocking().value();
         Host host = logIn(user);
 
@@ -204,9 +242,7 @@ public class TicketsTest extends AppTest {
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        long t0=System.currentTimeMillis();
         host.run("tap ticket_button");
-        System.out.println("OFFLINE took "+(System.currentTimeMillis()-t0)+"\n"+host.screen());
         assertEquals(TicketListActivity.class, host.top().getClass());
         assertShown(host, "Jazz in the Park");
     }
@@ -232,6 +268,25 @@ public class TicketsTest extends AppTest {
         public JsonObject charge(JsonObject request) {
             charges.add(request);
             return answer(true, null, transaction(nextTransactionId(), null, null, "Approved"));
+        }
+    }
+
+    /** Holds every charge for 3-D Secure, and accepts it once the bank's answer comes (test code only). */
+    private static final class Bank extends CardProcessor {
+        static final String ACS = "https://bank.example/3ds/acs";
+        final List<String> completed = new CopyOnWriteArrayList<>();
+        volatile long held;
+
+        @Override
+        public JsonObject charge(JsonObject request) {
+            held = nextTransactionId();
+            return answer(false, null, transaction(held, ACS, "pareq-" + held, "3-D Secure"));
+        }
+
+        @Override
+        public JsonObject post3ds(String transactionId, String paRes) {
+            completed.add(transactionId + " " + paRes);
+            return answer(true, null, transaction(Long.parseLong(transactionId), null, null, "Approved"));
         }
     }
 
@@ -267,9 +322,21 @@ public class TicketsTest extends AppTest {
 
     // ---- what shows
 
+    /** The texts on the top screen and its open dialog (the screens below it are left out). */
     private static void assertShown(Host host, String... texts) {
-        String screen = host.screen();
-        for (String text : texts) assertTrue(text + " not in\n" + screen, screen.contains('"' + text + '"'));
+        List<String> shown = new ArrayList<>();
+        texts(host.top().getWindow().getDecorView(), shown);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) texts(dialog.getWindow().getDecorView(), shown);
+        for (String text : texts) assertTrue(text + " not in " + shown, shown.contains(text));
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     private static String text(Host host, String id) {

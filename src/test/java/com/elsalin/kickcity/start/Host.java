@@ -447,6 +447,10 @@ public class Host {
 
     private void print(View view, int depth, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getParent() instanceof android.support.v4.view.ViewPager) { // a page scrolled out of the pager doesn't show
+            View pager = (View) view.getParent();
+            if (view.getRight() <= pager.getScrollX() || view.getLeft() >= pager.getScrollX() + pager.getWidth()) return;
+        }
         String id = idName(view);
         String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : null;
         boolean plainGroup = view instanceof ViewGroup && id == null;

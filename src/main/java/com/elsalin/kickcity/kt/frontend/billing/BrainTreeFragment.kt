@@ -70,7 +70,7 @@ class BrainTreeFragment : KotterknifeFragment(), PaymentFinishingView {
         val activity = activity as ComponentControllerActivity
         // The activity must register the billing component before this fragment is created, or
         // creation fails here.
-        val billingComponent = (activity.getComponent(activity.componentId)
+        val billingComponent = (activity.getComponent<Any?>(activity.componentId)
                 ?: throw IllegalStateException("You must set component before getting it!")) as BillingComponent
         billingComponent.inject(this)
         fullScreenProgressInvoker = activity as FullScreenProgressInvoker

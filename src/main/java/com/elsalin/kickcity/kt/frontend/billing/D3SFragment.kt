@@ -71,7 +71,7 @@ class D3SFragment: PCEFragment(), PaymentFinishingView, D3SSViewAuthorizationLis
         val controller = activity as ComponentControllerActivity
         // This throws if the hosting activity has no component registered, so presenter injection
         // cannot be silently skipped.
-        val component = controller.getComponent(controller.componentId)
+        val component = controller.getComponent<Any?>(controller.componentId)
                 ?: throw IllegalStateException("You must set component before getting it!")
         (component as BillingComponent).inject(this)
     }
