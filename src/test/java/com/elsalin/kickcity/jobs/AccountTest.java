@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -254,7 +253,7 @@ public class AccountTest extends AppTest {
         host.run("tap Open menu");
         host.run("tap Send feedback"); // row 0, which MainActivity opens as the categories screen
         assertEquals(SelectCategoriesActivity.class, host.top().getClass());
-        assertEquals(List.of("Concerts", "Art"), ticked(host));
+        assertEquals(categories(), ticked(host)); // alice's, as the server holds them
         host.run("back");
         assertEquals(MainActivity.class, host.top().getClass());
 
@@ -267,17 +266,19 @@ public class AccountTest extends AppTest {
 
     // ---- helpers
 
-    /** The titles of the category cards that show their tick. */
-    private static List<String> ticked(Host host) {
-        List<String> titles = new ArrayList<>();
+    /** The categories whose cards show their tick. */
+    private static Set<Category> ticked(Host host) {
+        Set<Category> ticked = new HashSet<>();
         RecyclerView grid = (RecyclerView) host.find("categories_recycler_view", false);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View card = grid.getChildAt(i);
-            if (card.findViewById(R.id.checkView).getVisibility() == View.VISIBLE) {
-                titles.add(((TextView) card.findViewById(R.id.titleView)).getText().toString());
+            if (card.findViewById(R.id.checkView).getVisibility() != View.VISIBLE) continue;
+            String title = ((TextView) card.findViewById(R.id.titleView)).getText().toString();
+            for (Category category : Category.values()) {
+                if (category.getName(host.top()).equals(title)) ticked.add(category);
             }
         }
-        return titles;
+        return ticked;
     }
 
     private static String error(Host host, String layout) {

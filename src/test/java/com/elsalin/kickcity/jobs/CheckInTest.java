@@ -107,21 +107,29 @@ public class CheckInTest extends AppTest {
         assertEquals(ben, ((TextView) host.find("name_view", false)).getText().toString());
     }
 
-    /** J27: the scan button opens the scanner; a decoded code marks its guest once; a used or unknown code is refused. */
+    /**
+     * J27: the scan button opens the scanner; a decoded code marks its guest once, also the code of a guest who joined
+     * while the event was open (announced by a newGoing push); a used or unknown code is refused.
+     */
     @Test
     public void scannedTicketsMarkTheirGuestOnce() throws Exception {
-        Party party = party("dan", "eve");
+        Party party = party("dan");
         Host host = openMyEvent(party);
-        String key = party.keys.get(0);
+        String dan = party.keys.get(0);
+        String fin = join(party, "fin");
+        host.push("{\"message\": {\"type\": \"newGoing\", \"sourceId\": \"" + party.event + "\"}}");
+        host.run("wait");
 
-        scan(host, key);
+        scan(host, dan);
         assertEquals("User marked", snackbar(host));
-        scan(host, key);
+        scan(host, fin);
+        assertEquals("User marked", snackbar(host));
+        scan(host, dan);
         assertEquals("Ticket already used", snackbar(host));
-        scan(host, "not-a-ticket-" + key);
+        scan(host, "not-a-ticket-" + dan);
         assertEquals("No such ticket", snackbar(host));
 
-        assertEquals(List.of(party.id(0)), came(party));
+        assertEquals(List.of(party.id(0), party.id(1)), came(party));
     }
 
     /**
@@ -152,10 +160,7 @@ public class CheckInTest extends AppTest {
         host.run("back");
         host.run("tap people_amount_view");
         assertEquals(List.of(party.id(1)), came(party));
-        System.out.println("DEBUG gus checked=" + button(host, gus).isChecked() + " came=" + shown(host, R.id.cameRecycler));
-        host.run("back");
-        host.run("tap people_amount_view");
-        System.out.println("DEBUG2 gus checked=" + button(host, gus).isChecked() + " came=" + shown(host, R.id.cameRecycler));
+        assertTrue(button(host, gus).isChecked());
     }
 
     // ---- the organiser's way there
@@ -255,15 +260,19 @@ public class CheckInTest extends AppTest {
         party.event = ApiNewDbClientExtensionsKt.createEventHelper(api(), new UploadableEvent(party.title, "A party",
                 new Location(55.73, 37.60), "Gorky Park", PrivacyEnum.Public, start, start.plusHours(4), CityEnum.MOSCOW,
                 CONCERTS, null, null, null, false), "", party.token).toBlocking().value().getId();
-        for (String guest : guests) {
-            String name = unique(guest);
-            String token = register(unique(guest) + "@example.com", name);
-            UserGoing going = api().goOnEvent(party.event, token).toBlocking().value();
-            party.guests.put(name, going.getUser().getId());
-            party.keys.add(going.getPrivateKey());
-            party.guestTokens.add(token);
-        }
+        for (String guest : guests) join(party, guest);
         return party;
+    }
+
+    /** A new user who goes to the party's event; answers their ticket's private key. */
+    private static String join(Party party, String guest) {
+        String name = unique(guest);
+        String token = register(unique(guest) + "@example.com", name);
+        UserGoing going = api().goOnEvent(party.event, token).toBlocking().value();
+        party.guests.put(name, going.getUser().getId());
+        party.keys.add(going.getPrivateKey());
+        party.guestTokens.add(token);
+        return going.getPrivateKey();
     }
 
     private static String register(String email, String username) {

@@ -1,18 +1,30 @@
 package com.elsalin.kickcity.jobs;
 
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import com.elsalin.kickcity.AppTest;
+import com.elsalin.kickcity.R;
 import com.elsalin.kickcity.application.KickcityApplication;
-import com.elsalin.kickcity.kt.backend.api.ApiNewDbClient;
+import com.elsalin.kickcity.base.entities.enums.PrivacyEnum;
+import com.elsalin.kickcity.kt.backend.api.ApiDelegateImpl;
+import com.elsalin.kickcity.kt.backend.entities.Category;
 import com.elsalin.kickcity.kt.backend.entities.Event;
-import com.elsalin.kickcity.kt.backend.models.TokenStorageModel;
+import com.elsalin.kickcity.kt.frontend.event.EditEventFragment;
 import com.elsalin.kickcity.kt.frontend.event.EventCreationActivity;
+import com.elsalin.kickcity.kt.frontend.fullscreen_event.activity.EventInfoActivity;
 import com.elsalin.kickcity.kt.frontend.main.MainActivity;
 import com.elsalin.kickcity.start.Host;
 
+import org.joda.time.DateTimeZone;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,90 +34,210 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.time.Instant;
 import java.util.List;
+import java.util.TimeZone;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J23 create an event, J24 edit or delete my event. */
 public class EventEditingTest extends AppTest {
+    /** Spots far from the seed events and from one another, so other tests' "nearby" pages don't see these events first. */
+    private static final double SVALBARD_LAT = 78.22320, SVALBARD_LON = 15.62670, USHUAIA_LAT = -54.8019, USHUAIA_LON = -68.3030;
 
+    /**
+     * J23 on a phone three hours east of UTC: "done" on the empty form is refused with every gap marked; back on a
+     * filled form asks first; an end before the start is refused by the server and told; then the event is made with
+     * its cover uploaded and its times sent in UTC; back on an empty form leaves at once.
+     */
     @Test
-    public void debugCreate() throws Exception {
-        Person me = new Person("maker");
-        Host host = logIn(me);
-        String title = unique("Rooftop Jazz ");
-        host.run("tap view_new_event");
-        assertEquals(EventCreationActivity.class, host.top().getClass());
-        fill(host, title);
-        host.run("menu done");
-        System.out.println(host.screen());
-        assertEquals(MainActivity.class, host.top().getClass());
-        List<Event> mine = api().getUsersEvents(null, 0, 100, token()).toBlocking().value();
-        System.out.println(mine);
-        host.run("tap view_profile");
-        host.run("tap Created");
-        System.out.println(host.screen());
-        android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) host.find("view_pager", false);
-        android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) host.find("created_events_rv", false);
-        System.out.println("DBG current=" + vp.getCurrentItem() + " rv " + rv.getWidth() + "x" + rv.getHeight() + " items=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " vis=" + rv.getVisibility() + " alpha=" + rv.getAlpha() + " vp " + vp.getWidth() + "x" + vp.getHeight());
-        System.out.println(host.screen());
-        host.run("tap " + title);
-        host.run("tap button_more");
-        System.out.println("DBG2 " + host.screen());
-        host.run("tap edit_event");
-        System.out.println("DBG3 " + host.screen());
-        host.run("type event_name " + title + " moved");
-        host.run("menu done");
-        System.out.println("DBG4 " + host.screen());
-        host.run("tap button_more");
-        host.run("tap delete");
-        System.out.println("DBG5 " + host.screen());
+    public void createAnEvent() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeZone jodaZone = DateTimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+03:00"));
+        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(3));
+        try {
+            Person me = new Person("maker");
+            Host host = logIn(me);
+            host.run("tap view_new_event");
+            assertEquals(EventCreationActivity.class, host.top().getClass());
+            host.run("tap OK"); // the phone has no Play services: their own dialog says so
+
+            host.run("menu done");
+            assertEquals(EventCreationActivity.class, host.top().getClass());
+            assertEquals(string(R.string.event_name_is_required), ((EditText) host.find("event_name", false)).getHint().toString());
+            assertEquals(string(R.string.event_details_are_required), ((EditText) host.find("event_description", false)).getHint().toString());
+            assertTrue(host.find("categories_error", false) != null);
+            assertEquals(string(R.string.select_place_please), text(host, "place"));
+            assertEquals(string(R.string.specify_time_please), text(host, "start_time"));
+            assertEquals(string(R.string.select_end_time), text(host, "end_time"));
+            assertEquals(string(R.string.select_privacy), text(host, "privacy"));
+            assertTrue(myEvents().isEmpty());
+
+            String title = unique("Rooftop Jazz ");
+            host.run("type event_name " + title);
+            host.run("back");
+            host.run("tap " + string(R.string.action_back));
+            assertEquals(EventCreationActivity.class, host.top().getClass());
+            assertEquals(title, text(host, "event_name"));
+
+            File cover = picture();
+            host.run("tap new_event_frag_add_photo");
+            host.run("tap Choose from gallery");
+            host.run("pick " + cover);
+            host.run("tap " + string(R.string.category_concerts));
+            host.run("type event_description Live jazz on the roof #jazz see https://example.org/jazz");
+            host.location(SVALBARD_LAT, SVALBARD_LON);
+            host.run("tap new_event_frag_edit_place");
+            assertEquals("78.22320, 15.62670", text(host, "place"));
+            pickTime(host, "new_event_frag_edit_start_date", "2027-03-14", "19:30");
+            pickTime(host, "new_event_frag_edit_end_date", "2027-03-14", "18:00");
+            host.run("tap new_event_frag_edit_privacy");
+            host.run("tap " + string(R.string.privacy_invite_title));
+            host.run("tap has_tickets");
+            host.run("menu done");
+            assertEquals(string(R.string.error_creating_event), ShadowToast.getTextOfLatestToast());
+            assertEquals(EventCreationActivity.class, host.top().getClass());
+
+            pickTime(host, "new_event_frag_edit_end_date", "2027-03-14", "23:00");
+            host.run("menu done");
+            assertEquals(string(R.string.event_created), ShadowToast.getTextOfLatestToast());
+            assertEquals(MainActivity.class, host.top().getClass());
+            List<Event> mine = myEvents();
+            assertEquals(1, mine.size());
+            Event event = mine.get(0);
+            assertEquals(title, event.getTitle());
+            assertEquals(Category.CONCERTS.getId(), event.getCategoryId());
+            assertEquals("Live jazz on the roof #jazz see https://example.org/jazz", event.getEventDetails());
+            assertEquals("#jazz", event.getHashTag());
+            assertEquals("https://example.org/jazz", event.getLink());
+            assertEquals(SVALBARD_LAT, event.getLocation().getLat(), 1e-6);
+            assertEquals(SVALBARD_LON, event.getLocation().getLon(), 1e-6);
+            assertEquals(PrivacyEnum.InviteOnly, event.getPrivacy());
+            assertTrue(event.getHasFreeTickets());
+            assertEquals(Instant.parse("2027-03-14T16:30:00Z").toEpochMilli(), event.getStartDateTime().getMillis());
+            assertEquals(Instant.parse("2027-03-14T20:00:00Z").toEpochMilli(), event.getEndDateTime().getMillis());
+            assertArrayEquals(Files.readAllBytes(cover.toPath()), download("pics/" + event.getCoverId()));
+
+            host.run("tap view_new_event");
+            host.run("tap OK");
+            host.run("back");
+            assertEquals(MainActivity.class, host.top().getClass());
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(jodaZone);
+        }
     }
 
-    private static void fill(Host host, String title) throws Exception {
-        host.run("tap OK");
-        host.run("tap new_event_frag_add_photo");
-        host.run("tap Choose from gallery");
-        host.run("pick " + cover());
-        host.run("type event_name " + title);
-        host.run("tap Concerts");
-        host.run("type event_description Live jazz on the roof #jazz see https://example.org/jazz");
-        host.run("location 59.93428 30.33510");
-        host.run("tap new_event_frag_edit_place");
-        host.run("tap new_event_frag_edit_start_date");
-        host.run("type datePicker 2027-03-14");
-        host.run("type timePicker 19:30");
-        host.run("tap OK");
-        host.run("tap new_event_frag_edit_end_date");
-        host.run("type datePicker 2027-03-14");
-        host.run("type timePicker 23:00");
-        host.run("tap OK");
+    /**
+     * J24: my event, opened from my profile, offers edit and delete; the edit is saved (the cover, already on the
+     * server, is not sent again) and the page shows it; delete removes the event and closes the page. Someone
+     * else's event offers neither.
+     */
+    @Test
+    public void editAndDeleteMyEvent() throws Exception {
+        Person me = new Person("owner"), other = new Person("neighbour");
+        String title = unique("Board Games ");
+        String cover = upload(me, picture());
+        String id = event(me, title, cover, "InviteOnly", USHUAIA_LAT, USHUAIA_LON);
+        String theirs = event(other, unique("Tango "), upload(other, picture()), "Public", USHUAIA_LAT, USHUAIA_LON + 0.01);
+
+        Host host = logIn(me);
+        host.run("tap view_profile");
+        host.run("tap " + string(R.string.created_events));
+        host.run("tap " + title);
+        assertEquals(EventInfoActivity.class, host.top().getClass());
+        host.run("tap btn_right");
+        host.run("tap button_more");
+        assertTrue(shown(host, "edit_event") && shown(host, "delete"));
+        assertFalse(shown(host, "show_profile") || shown(host, "report"));
+
+        host.run("tap edit_event");
+        assertEquals(title, text(host, "event_name"));
+        assertEquals(string(R.string.privacy_invite_title), text(host, "privacy"));
+        String renamed = title + " marathon";
+        host.run("type event_name " + renamed);
         host.run("tap new_event_frag_edit_privacy");
-        host.run("tap Public");
-        host.run("tap has_tickets");
+        host.run("tap " + string(R.string.privacy_invited_guests_and_friends_title));
+        host.run("menu done");
+        assertEquals(string(R.string.event_updated), ShadowToast.getTextOfLatestToast());
+        assertNull(((EventInfoActivity) host.top()).getSupportFragmentManager().findFragmentByTag(EditEventFragment.class.getName()));
+        assertEquals(renamed, text(host, "event_title"));
+        Event saved = api().getApiNewDbClient().getEventInfo(id, token()).toBlocking().value();
+        assertEquals(renamed, saved.getTitle());
+        assertEquals(PrivacyEnum.InvitedGuestsAndFriends, saved.getPrivacy());
+        assertEquals(cover, saved.getCoverId());
+        assertEquals(1, call("GET", "db/events", "access_token", me.token).getJSONArray("rows").length());
+
+        host.run("tap button_more");
+        host.run("tap delete");
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertTrue(myEvents().isEmpty());
+
+        host.location(USHUAIA_LAT, USHUAIA_LON + 0.01);
+        host.run("tap view_home");
+        host.run("tap " + string(R.string.near_events));
+        host.run("tap " + title(theirs, me));
+        host.run("tap btn_right");
+        host.run("tap button_more");
+        assertTrue(shown(host, "show_profile") && shown(host, "report"));
+        assertFalse(shown(host, "edit_event") || shown(host, "delete"));
     }
 
     // ---- helpers
 
-    private static ApiNewDbClient api() {
-        return KickcityApplication.getApplicationComponent(RuntimeEnvironment.getApplication()).apiDelegate().getApiNewDbClient();
+    private static void pickTime(Host host, String row, String date, String time) throws Exception {
+        host.run("tap " + row);
+        host.run("type datePicker " + date);
+        host.run("type timePicker " + time);
+        host.run("tap " + string(R.string.ok));
     }
 
+    private static String text(Host host, String id) {
+        return ((TextView) host.find(id, false)).getText().toString();
+    }
+
+    private static boolean shown(Host host, String id) {
+        View view = host.find(id, false);
+        return view != null && view.isShown();
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static ApiDelegateImpl api() {
+        return KickcityApplication.getApplicationComponent(RuntimeEnvironment.getApplication()).apiDelegate();
+    }
+
+    /** The logged-in user's token, as the app holds it. */
     private static String token() {
-        TokenStorageModel tokens = KickcityApplication.getApplicationComponent(RuntimeEnvironment.getApplication()).apiDelegate().getTokenStorageModel();
-        return tokens.fetchAccessToken().toBlocking().value();
+        return api().getTokenStorageModel().fetchAccessToken().toBlocking().value();
+    }
+
+    /** The logged-in user's events, as the app reads them from the server. */
+    private static List<Event> myEvents() {
+        return api().getApiNewDbClient().getUsersEvents(null, 0, 100, token()).toBlocking().value();
+    }
+
+    private static String title(String eventId, Person as) throws Exception {
+        return call("GET", "db/event/" + eventId, "access_token", as.token).getString("title");
     }
 
     /** A picture in the phone's gallery. */
-    private static String cover() throws Exception {
+    private static File picture() throws Exception {
         File file = File.createTempFile("cover", ".png");
         file.deleteOnExit();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(32, 24, android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);
         try (OutputStream out = Files.newOutputStream(file.toPath())) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return file.getAbsolutePath();
+        return file;
     }
 
     private static Host logIn(Person person) throws Exception {
@@ -120,13 +252,48 @@ public class EventEditingTest extends AppTest {
 
     /** A user made on the server, as the app's registration makes one. */
     private static final class Person {
-        final String email, password = "secret1", id;
+        final String email, password = "secret1", token;
 
         Person(String prefix) throws Exception {
             String name = unique(prefix);
             email = name + "@example.com";
-            id = call("POST", "db/user", "email", email, "username", name, "password", hash(email, password))
-                    .getJSONObject("oauth").getString("userId");
+            token = call("POST", "db/user", "email", email, "username", name, "password", hash(email, password))
+                    .getJSONObject("oauth").getString("access_token");
+        }
+    }
+
+    /** An event the person makes on the server, in April 2027; returns its id. */
+    private static String event(Person by, String title, String cover, String privacy, double lat, double lon) throws Exception {
+        return call("POST", "db/event", "access_token", by.token, "title", title, "categoryId", Category.MEETUPS.getId(),
+                "city", "Moscow", "address", "1 Main St", "lat", String.valueOf(lat), "lon", String.valueOf(lon),
+                "privacy", privacy, "eventDetails", "Bring your favourite game", "cover", cover,
+                "startDateTime", "2027-04-02T15:00:00.000Z", "endDateTime", "2027-04-02T18:00:00.000Z").getString("id");
+    }
+
+    /** A picture the person uploads, as the app's upload sends it; returns its id. */
+    private static String upload(Person by, File picture) throws Exception {
+        String boundary = "----kickcity" + System.nanoTime();
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kickcity.server") + "api/db/picture").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file_content\"; filename=\"cover.png\"\r\n"
+                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write(Files.readAllBytes(picture.toPath()));
+            out.write(("\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"access_token\"\r\n\r\n" + by.token
+                    + "\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("newFileId");
+        }
+    }
+
+    private static byte[] download(String path) throws Exception {
+        try (InputStream in = new URL(System.getProperty("kickcity.server") + path).openStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return bytes.toByteArray();
         }
     }
 

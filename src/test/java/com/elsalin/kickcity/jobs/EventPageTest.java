@@ -103,11 +103,12 @@ public class EventPageTest extends AppTest {
         assertTrue(screen, screen.contains("allDay=true"));
     }
 
-    /** J14: "join" on an event with free tickets says I'm going and shows the ticket dialog; tapped again, it cancels. */
+    /** J14: "join" on an event with free tickets says I'm going and shows the ticket dialog; tapped again, it cancels; elsewhere a tooltip. */
     @Test
     public void goingToAFreeEventShowsTheTicketDialogAndCanBeCancelled() throws Exception {
         String carol = token(CAROL, CAROL_PASSWORD);
         Event event = event(carol, unique("Free jazz "), "Free entry", true, 8);
+        Event paid = event(carol, unique("Tasting "), "At the door", false, 8);
         Host host = logIn(BOB, BOB_PASSWORD);
         open(host, event.getTitle());
         String bob = token(BOB, BOB_PASSWORD);
@@ -122,6 +123,14 @@ public class EventPageTest extends AppTest {
         host.run("tap join_button");
         assertFalse(api().getEventInfo(event.getId(), bob).toBlocking().value().getGoing().getIAmGoing());
         assertFalse(toggle(host, "join_button").isChecked());
+
+        // Without free tickets: no ticket dialog, but the tooltip that points at "invite friends".
+        host.run("back");
+        open(host, paid.getTitle());
+        host.run("tap join_button");
+        assertTrue(api().getEventInfo(paid.getId(), bob).toBlocking().value().getGoing().getIAmGoing());
+        assertNull(host.find("check_tickets_button", false));
+        assertNotNull(host.find(string(R.string.tooltip_find_friends), false));
     }
 
     /** J14 / J19 / J20 on my own event: no "join" but "scan tickets", and the options offer edit and delete instead of profile and report. */
@@ -258,7 +267,10 @@ public class EventPageTest extends AppTest {
         host.run("tap toolbar_add_photo_button");
         host.run("tap Choose from gallery");
         host.pick(picture());
-        host.settle();
+        // The grid takes the photo once Glide has fetched it from the picture host, off the main thread.
+        for (long end = System.currentTimeMillis() + 10_000; host.find("item_list_photo_photo", false) == null && System.currentTimeMillis() < end; ) {
+            host.settle();
+        }
         List<EventPhoto> photos = api().getPhotosByEvent(event.getId(), bob).toBlocking().value();
         assertEquals(1, photos.size());
         assertEquals("u-bob", photos.get(0).getUserId());

@@ -49,6 +49,8 @@ public class FeedTest extends AppTest {
     /** A spot in the southern Pacific, far from every other event: the events made here are the nearest to it. */
     private static final double FAR_LAT = -47.5, FAR_LON = -130.25;
 
+    /** J9: the four pages ask for their own feeds (Near with the device's position), the All page pages through
+     *  offset/limit to the server's last event, pull to refresh reloads a page, the tooltip shows, a card opens its event. */
     @Test
     public void feedPagesShowTheServersEventsRefreshAndOpenAnEvent() throws Exception {
         Person me = new Person("fan"), friend = new Person("host"), stranger = new Person("far");
@@ -92,6 +94,7 @@ public class FeedTest extends AppTest {
         assertEquals(laterId, ((Event) host.top().getIntent().getParcelableExtra("Event")).getId());
     }
 
+    /** J9's empty view: the Friends page's own empty text, not the feed's. */
     @Test
     public void friendsPageWithoutFriendsSaysSo() throws Exception {
         Host host = logIn(new Person("loner"));
@@ -100,6 +103,7 @@ public class FeedTest extends AppTest {
         assertNotNull(host.find(host.top().getString(R.string.msg_content_loader_friends_events_none), false));
     }
 
+    /** J10: the city goes to the server, the drawer closes, the feed reloads and the side bar ticks the new city. */
     @Test
     public void changingMyCitySavesItAndReloadsTheFeed() throws Exception {
         Person me = new Person("mover"), organiser = new Person("org");
@@ -121,6 +125,7 @@ public class FeedTest extends AppTest {
         assertEquals(View.INVISIBLE, cityTick(host, "Saint Petersburg"));
     }
 
+    /** J11: the discover screen's three lists come from their own calls, and each opens what it shows. */
     @Test
     public void discoverShowsFeaturedPeopleAndEventsAndOpensThem() throws Exception {
         Person me = new Person("seeker");
@@ -150,6 +155,7 @@ public class FeedTest extends AppTest {
         assertEquals(popular.getString("id"), ((User) host.top().getIntent().getParcelableExtra("user")).getId());
     }
 
+    /** J38: the bottom bar's badge counts the unread notifications, "9+" past nine. */
     @Test
     public void badgeCountsUnreadPastNineAsNinePlus() throws Exception {
         Person me = new Person("popular"), fan = new Person("chatty");

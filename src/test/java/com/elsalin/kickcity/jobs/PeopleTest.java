@@ -1,25 +1,450 @@
 package com.elsalin.kickcity.jobs;
 
-import com.elsalin.kickcity.AppTest;
-import com.elsalin.kickcity.start.Host;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.TextView;
 
+import com.elsalin.kickcity.AppTest;
+import com.elsalin.kickcity.kt.frontend.lists.people.PeopleListActivity;
+import com.elsalin.kickcity.kt.frontend.lists.people.SequentialPeopleAdapter;
+import com.elsalin.kickcity.kt.frontend.main.MainActivity;
+import com.elsalin.kickcity.start.Host;
+import com.elsalin.kickcity.ui.people.going.PeopleGoingActivity;
+import com.elsalin.kickcity.ui.people.invite.InviteFriendsActivity;
+import com.elsalin.kickcity.ui.profile.MyProfileFragment;
+import com.elsalin.kickcity.ui.profile.any.AnyProfileActivity;
+import com.elsalin.kickcity.ui.profile.edit.EditProfileActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
-public class PeopleTest extends AppTest {
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J21 who is going, J22 invite friends, J29 someone's profile and following, J30 followers, following and people
+ * search, J31 friends from a social network, J32 my profile, J33 edit it, J34 change my password, J35 terms and
+ * privacy policy.
+ */
+public class PeopleTest extends AppTest {
+    private static final String JAZZ = "e-jazz", STARTUP = "e-startup";
+
+    /** J32: the profile tab shows my name, my counters and my three event lists (the third one once its tab is chosen). */
     @Test
-    public void debug() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void myProfileShowsMyCountersAndEventLists() throws Exception {
+        Person me = new Person("pat"), fan = new Person("fan");
+        fan.follow(me);
+        me.go(JAZZ);
+        String picnic = me.createEvent(unique("Picnic "));
+
+        Host host = logIn(me);
+        host.run("tap layout_profile");
+        assertTrue(fragment(host) instanceof MyProfileFragment);
+        assertEquals(me.username, text(host, "name_view"));
+        assertEquals("1 follower", text(host, "followers_view"));
+        assertEquals("0 following", text(host, "following_view"));
+        assertNotNull(host.find("Jazz in the Park", false));
+        assertNull(host.find(picnic, false));
+        host.run("tap Created");
+        assertNotNull(host.find(picnic, false));
+    }
+
+    /**
+     * J33: the avatar from the gallery, names, job, sex and privacy are saved by the accept menu, and the profile shows
+     * them on return. Leaving with no change closes at once; with a change, the app asks first.
+     */
+    @Test
+    public void editProfileSavesItAndAsksBeforeLeavingWithChanges() throws Exception {
+        Person me = new Person("eda");
+        Host host = logIn(me);
+        host.run("tap layout_profile");
+        host.run("tap edit");
+        assertEquals(EditProfileActivity.class, host.top().getClass());
+        host.run("back");
+        assertEquals(MainActivity.class, host.top().getClass());
+
+        host.run("tap edit");
+        host.run("type profile_edit_job Pilot");
+        host.run("back");
+        assertNotNull(host.find("Exit Kickcity?", false));
+        host.run("tap Back");
+        assertEquals(EditProfileActivity.class, host.top().getClass());
+
+        host.run("tap avatar");
+        host.run("tap Gallery");
+        host.pick(picture());
+        host.settle();
+        host.run("type profile_edit_name Eda Lind");
+        host.run("type profile_edit_job Pilot");
+        host.run("tap sexChooseView");
+        host.run("tap Female");
+        host.run("tap privacyChooseView");
+        host.run("tap Private");
+        host.run("menu action_accept");
+
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertEquals("Eda Lind", text(host, "name_view"));
+        assertEquals("Pilot", text(host, "description_view"));
+        JSONObject saved = me.info();
+        assertEquals("Eda", saved.getString("firstName"));
+        assertEquals("Lind", saved.getString("lastName"));
+        assertEquals("female", saved.getString("sex"));
+        assertTrue(saved.getBoolean("isAccountPrivate"));
+        assertEquals(me.username, saved.getString("username"));
+        HttpURLConnection avatar = (HttpURLConnection) new URL(System.getProperty("kickcity.server") + "pics/" + saved.getString("avatar")).openConnection();
+        assertEquals(200, avatar.getResponseCode());
+    }
+
+    /** J34: a wrong old password is refused with the server's message and changes nothing; the right one changes it. */
+    @Test
+    public void changePasswordRefusesAWrongOldOneAndTakesTheRightOne() throws Exception {
+        Person me = new Person("pwd");
+        Host host = logIn(me);
+        host.run("tap layout_profile");
+        host.run("tap edit");
+        host.run("tap changePasswordView");
+        host.run("type old_password not" + me.password);
+        host.run("type new_password fresh456");
+        host.run("tap Accept");
+        assertEquals("Wrong password", toast(host));
+        assertTrue(canLogIn(me.email, me.password));
+
+        host.run("tap changePasswordView");
+        host.run("type old_password " + me.password);
+        host.run("type new_password fresh456");
+        host.run("tap Accept");
+        assertEquals("Password updated", toast(host));
+        assertTrue(canLogIn(me.email, "fresh456"));
+        assertFalse(canLogIn(me.email, me.password));
+    }
+
+    /** J35: the terms of use and the privacy policy open in the browser. */
+    @Test
+    public void termsAndPrivacyPolicyOpenInTheBrowser() throws Exception {
+        Host host = logIn(new Person("law"));
+        host.run("tap layout_profile");
+        host.run("tap edit");
+        host.run("tap term_of_use_view");
+        assertTrue(host.screen().contains("sent outside: android.intent.action.VIEW http://www.appsite.example/terms-of-use/"));
+        host.run("tap policy_view");
+        assertTrue(host.screen().contains("sent outside: android.intent.action.VIEW http://www.appsite.example/privacy-policy/"));
+    }
+
+    /** J30 and J29: search people by name, open one, follow and unfollow them; my following list then holds them. */
+    @Test
+    public void searchSomeoneFollowThemAndUnfollow() throws Exception {
+        Person me = new Person("seeker"), them = new Person("sought");
+        Host host = logIn(me);
+        host.run("tap layout_search");
+        host.run("type search_query_edittext " + them.username);
+        host.run("enter search_query_edittext");
+        assertEquals(PeopleListActivity.class, host.top().getClass());
+        host.run("tap " + them.username);
+        assertEquals(AnyProfileActivity.class, host.top().getClass());
+        assertEquals(them.username, text(host, "name_view"));
+        assertFalse(followChecked(host));
+
+        host.run("tap followButton");
+        assertTrue(followChecked(host));
+        assertTrue(me.follows(them));
+        host.run("tap followButton");
+        assertFalse(followChecked(host));
+        assertFalse(me.follows(them));
+        host.run("tap followButton");
+        assertTrue(me.follows(them));
+
+        host.run("back");
+        host.run("back");
+        host.run("tap layout_profile");
+        host.run("tap following_view");
+        assertEquals("You follow", toolbarTitle(host));
+        assertNotNull(host.find(them.username, false));
+    }
+
+    /**
+     * J30's rules: someone's followers list shows theirs; a list longer than a page (20) loads the rest as it scrolls;
+     * and opening myself from a list shows my own profile (tickets, no follow button).
+     */
+    @Test
+    public void followersListPagesAndOpensMyOwnProfileForMe() throws Exception {
+        Person me = new Person("star");
+        String tag = unique("crowd");
+        for (int i = 0; i < 22; i++) new Person(tag + "x").follow(me);
+        Person friend = new Person("pal");
+        me.follow(friend);
+        friend.follow(me);
+
+        Host host = logIn(me);
+        host.run("tap layout_search");
+        host.run("type search_query_edittext " + friend.username);
+        host.run("enter search_query_edittext");
+        host.run("tap " + friend.username);
+        host.run("tap followers_view");
+        assertEquals("Followers of " + friend.username, toolbarTitle(host));
+        host.run("tap " + me.username);
+        assertTrue(fragment(host) instanceof MyProfileFragment);
+        assertTrue(host.find("ticket_button", false).isShown());
+        assertNull(host.find("follow_btn", false));
+        host.run("back");
+        host.run("back");
+        host.run("back");
+        host.run("back");
+
+        host.run("tap layout_profile");
+        host.run("tap followers_view");
+        SequentialPeopleAdapter list = (SequentialPeopleAdapter) ((RecyclerView) host.find("peopleRecyclerView", false)).getAdapter();
+        assertEquals(20, people(list));
+        for (int i = 0; i < 10 && people(list) < 23; i++) host.run("scroll peopleRecyclerView");
+        assertEquals(23, people(list));
+    }
+
+    /**
+     * J21: who is going to someone else's event, each with a follow toggle; I am not in my own list of them. (The
+     * organiser's own event shows the check-in list instead.)
+     */
+    @Test
+    public void peopleGoingToAnEventCanBeFollowedAndLeaveMeOut() throws Exception {
+        Person me = new Person("guest"), other = new Person("dancer");
+        me.go(JAZZ);
+        other.go(JAZZ);
+
+        Host host = logIn(me);
+        host.run("tap Jazz in the Park");
+        host.run("tap people_amount_view");
+        assertEquals(PeopleGoingActivity.class, host.top().getClass());
+        assertNotNull(host.find(other.username, false));
+        assertNull(host.find(me.username, false));
+        assertFalse(((Checkable) host.find("button", false)).isChecked());
+
+        host.run("tap view_follow_people_item_button");
+        assertTrue(((Checkable) host.find("button", false)).isChecked());
+        assertTrue(me.follows(other));
+        host.run("tap view_follow_people_item_button");
+        assertFalse(me.follows(other));
+        host.run("tap " + other.username);
+        assertEquals(AnyProfileActivity.class, host.top().getClass());
+        assertEquals(other.username, text(host, "name_view"));
+    }
+
+    /** J22: my friends (who follow me back) for an event I go to: one going already counts as invited; invite one, then all. */
+    @Test
+    public void inviteFriendsOneByOneAndAll() throws Exception {
+        Person me = new Person("inviter"), going = new Person("already"), a = new Person("friend"), b = new Person("mate");
+        for (Person p : new Person[]{going, a, b}) {
+            me.follow(p);
+            p.follow(me);
+        }
+        me.follow(new Person("onlyfollowed"));
+        me.go(JAZZ);
+        going.go(JAZZ);
+
+        Host host = logIn(me);
+        host.run("tap Jazz in the Park");
+        host.run("tap invite_button");
+        assertEquals(InviteFriendsActivity.class, host.top().getClass());
+        assertEquals("3 friends", text(host, "amount"));
+        assertTrue(inviteChecked(host, going));
+        assertFalse(inviteChecked(host, a));
+        assertFalse(inviteChecked(host, b));
+
+        tapInvite(host, a);
+        assertTrue(inviteChecked(host, a));
+        assertTrue(a.invitedTo(JAZZ));
+        assertFalse(b.invitedTo(JAZZ));
+
+        host.run("tap invite_all");
+        assertEquals("All invited", ((TextView) host.find("invite_all", false).findViewById(com.elsalin.kickcity.R.id.button)).getText().toString());
+        assertTrue(inviteChecked(host, b));
+        assertTrue(b.invitedTo(JAZZ));
+    }
+
+    /**
+     * J31: friends from Facebook: the app asks the Facebook SDK to log in; from there the SDK's own screen and Facebook's
+     * servers (the friend ids) take over, which can't run here.
+     */
+    @Test
+    public void findFriendsFromFacebookHandsOverToTheSdk() throws Exception {
+        Host host = logIn(new Person("social"));
+        host.run("tap layout_profile");
+        host.run("tap edit");
+        host.run("tap social_connect_facebook");
+        assertTrue(host.screen().contains("sent outside: NATIVE_WITH_FALLBACK com.facebook.FacebookActivity"));
+    }
+
+    // ---- helpers
+
+    private static Host logIn(Person person) throws Exception {
         Host host = launch();
         host.run("tap kickcity_auth");
-        host.type("email_field", "alice@example.com");
-        host.type("password_field", "alice123");
+        host.run("type email_field " + person.email);
+        host.run("type password_field " + person.password);
         host.run("tap button_login");
-        for (int i = 0; i < 3; i++) host.run("wait");
-        System.out.println("T " + host.screen());
-        for (String line : new String[]{"tap layout_profile", "wait", "tap followers_view", "wait", "back", "tap edit", "wait"}) {
-            try { host.run(line); } catch (Throwable t) { t.printStackTrace(System.out); }
-            System.out.println("> " + line + "\n" + host.screen());
+        assertEquals(MainActivity.class, host.top().getClass());
+        return host;
+    }
+
+    /** The people a list holds (without its loading row). */
+    private static int people(SequentialPeopleAdapter list) {
+        int count = 0;
+        for (Object item : list.getItems()) if (item != null) count++;
+        return count;
+    }
+
+    private static String text(Host host, String id) {
+        return ((TextView) host.find(id, false)).getText().toString();
+    }
+
+    private static String toast(Host host) {
+        CharSequence text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    private static android.support.v4.app.Fragment fragment(Host host) {
+        android.support.v4.app.FragmentActivity activity = (android.support.v4.app.FragmentActivity) host.top();
+        int container = activity instanceof MainActivity ? com.elsalin.kickcity.R.id.activity_base_fragment_container : com.elsalin.kickcity.R.id.fragmentContainer;
+        return activity.getSupportFragmentManager().findFragmentById(container);
+    }
+
+    private static String toolbarTitle(Host host) {
+        return String.valueOf(((android.support.v7.app.AppCompatActivity) host.top()).getSupportActionBar().getTitle());
+    }
+
+    /** The profile's follow button: checked means "Following". */
+    private static boolean followChecked(Host host) {
+        return ((Checkable) host.find("follow_btn", false).findViewById(com.elsalin.kickcity.R.id.button)).isChecked();
+    }
+
+    private static View inviteRow(Host host, Person friend) {
+        View name = host.find(friend.username, false);
+        return (View) name.getParent();
+    }
+
+    private static boolean inviteChecked(Host host, Person friend) {
+        return ((Checkable) inviteRow(host, friend).findViewById(com.elsalin.kickcity.R.id.btn_follow).findViewById(com.elsalin.kickcity.R.id.button)).isChecked();
+    }
+
+    /** Taps the friend's invite button, as a finger on that row would. */
+    private static void tapInvite(Host host, Person friend) {
+        for (View v = inviteRow(host, friend).findViewById(com.elsalin.kickcity.R.id.btn_follow).findViewById(com.elsalin.kickcity.R.id.button);
+             v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                host.settle();
+                return;
+            }
         }
+        throw new AssertionError("no invite button for " + friend.username);
+    }
+
+    private static File picture() throws Exception {
+        File file = File.createTempFile("avatar", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xffcc3300);
+        try (OutputStream out = Files.newOutputStream(file.toPath())) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static boolean canLogIn(String email, String password) throws Exception {
+        return !call("POST", "oauth/token", "grant_type", "password", "client_id", "x", "client_secret", "x",
+                "username", email, "password", hash(email, password)).has("errors");
+    }
+
+    /** A user made through the server's API, as registration would make them. */
+    private static final class Person {
+        final String username, email, password, id, token;
+
+        Person(String prefix) throws Exception {
+            username = unique(prefix);
+            email = username + "@example.com";
+            password = username + "pw1";
+            JSONObject made = ok(call("POST", "db/user", "email", email, "username", username, "password", hash(email, password)));
+            token = made.getJSONObject("oauth").getString("access_token");
+            id = made.getJSONObject("oauth").getString("userId");
+        }
+
+        void follow(Person other) throws Exception {
+            ok(call("POST", "db/follow", "access_token", token, "toUserId", other.id));
+        }
+
+        void go(String eventId) throws Exception {
+            ok(call("POST", "db/going", "access_token", token, "eventId", eventId));
+        }
+
+        String createEvent(String title) throws Exception {
+            Instant start = Instant.now().plus(3, ChronoUnit.DAYS);
+            ok(call("POST", "db/event", "access_token", token, "title", title, "lat", "60.17", "lon", "24.94",
+                    "privacy", "Public", "address", "Esplanadi 1", "city", "Helsinki",
+                    "startDateTime", start.toString(), "endDateTime", start.plus(2, ChronoUnit.HOURS).toString()));
+            return title;
+        }
+
+        JSONObject info() throws Exception {
+            return ok(call("GET", "db/user/" + id, "access_token", token));
+        }
+
+        boolean follows(Person other) throws Exception {
+            JSONArray rows = ok(call("GET", "db/follows/byme", "access_token", token, "userId", id)).getJSONArray("rows");
+            for (int i = 0; i < rows.length(); i++) {
+                if (rows.getJSONObject(i).getJSONObject("toUser").getString("id").equals(other.id)) return true;
+            }
+            return false;
+        }
+
+        boolean invitedTo(String eventId) throws Exception {
+            JSONArray rows = ok(call("GET", "db/invite/me", "access_token", token)).getJSONArray("rows");
+            return rows.toString().contains("\"" + eventId + "\"");
+        }
+    }
+
+    private static JSONObject ok(JSONObject answer) {
+        if (answer.has("errors")) throw new AssertionError(answer.toString());
+        return answer;
+    }
+
+    private static JSONObject call(String method, String path, String... form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            if (body.length() > 0) body.append('&');
+            body.append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        boolean query = method.equals("GET");
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kickcity.server") + "api/" + path + (query ? "?" + body : "")).openConnection();
+        c.setRequestMethod(method);
+        if (!query) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The password as the app hashes it before sending (see stubs/server/README.md). */
+    private static String hash(String email, String password) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-1").digest((email + password).getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+        return hex.toString();
     }
 }

@@ -22,6 +22,8 @@ import com.elsalin.kickcity.kt.frontend.billing.card.CreditCardFragment;
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.activity.EventInfoActivity;
 import com.elsalin.kickcity.kt.frontend.my_tickets.TicketListActivity;
 import com.elsalin.kickcity.start.Host;
+import com.braintreepayments.api.dropin.DropInResult;
+import com.braintreepayments.api.models.CardNonce;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -182,9 +184,9 @@ public class TicketsTest extends AppTest {
     }
 
     /**
-     * J25's 3-D Secure branch: a charge the bank holds opens the bank's page (D3SFragment) for that transaction; on the
-     * bank's answer (what the 3-D Secure view reports, played here as the bank) the charge is completed with the
-     * processor, the bill paid and the questions asked.
+     * J25's 3-D Secure branch: a charge the bank holds opens the 3-D Secure screen (D3SFragment) for that transaction
+     * (the bank's page itself can't load here); on the bank's answer (what the 3-D Secure view reports, played here as
+     * the bank) the charge is completed with the processor, the bill paid and the questions asked.
      */
     @Test
     public void aChargeHeldFor3DSecureIsCompletedOnTheBanksAnswer() throws Exception {
@@ -207,7 +209,7 @@ public class TicketsTest extends AppTest {
         D3SFragment bank = (D3SFragment) ((BillingActivity) host.top()).getSupportFragmentManager()
                 .findFragmentByTag(D3SFragment.class.getSimpleName());
         assertNotNull("no 3-D Secure page", bank);
-        assertNotNull(host.find("d3ds_view", false));
+        assertShown(host, "Card check");
         assertEquals(Bank.ACS, bank.acs);
         assertEquals("pareq-" + processor.held, bank.pareq);
         assertEquals(String.valueOf(processor.held), bank.md);
@@ -218,6 +220,43 @@ public class TicketsTest extends AppTest {
         assertEquals(Arrays.asList(processor.held + " pares-ok"), processor.completed);
         assertShown(host, "Name printed on the ticket");
         assertEquals(Arrays.asList("t-hockey-standard 1"), counts(api().getBoughtTickets(user.token, HOCKEY, user.id).toBlocking().value()));
+    }
+
+    /**
+     * J25 on an event paid through Braintree (the seeded "Winter Gala", no question): the confirmed bill opens the
+     * Braintree drop-in (the served SDK's screen, sent outside); on the drop-in's answer, a card nonce, the bill is
+     * paid with it and, no question being asked, the event page says the ticket is got.
+     */
+    @Test
+    public void aBraintreePaymentRunsUpToTheDropInAndOnFromItsNonce() throws Exception {
+        User user = newUser();
+        Host host = logIn(user);
+        for (int i = 0; i < 10 && host.find("Winter Gala", false) == null; i++) host.run("scroll feed_recycler");
+        host.run("tap Winter Gala");
+        host.run("tap Get ticket");
+        host.run("tap item_billing_ticket_add");
+        host.run("tap OK");
+        assertShown(host, "Entry: $40", "$42");
+        host.run("tap Pay");
+        assertTrue(host.screen().contains("sent outside: null com.braintreepayments.api.dropin.DropInActivity"));
+
+        android.app.Activity billing = host.top();
+        org.robolectric.shadows.ShadowActivity.IntentForResult dropIn = shadowOf(billing).getNextStartedActivityForResult();
+        assertEquals("com.braintreepayments.api.dropin.DropInActivity", dropIn.intent.getComponent().getClassName());
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeInt(-1);
+        parcel.writeParcelable(CardNonce.fromJson("{\"creditCards\": [{\"nonce\": \"fake-valid-nonce\", \"description\": \"ending in 11\","
+                + " \"details\": {\"cardType\": \"Visa\", \"lastTwo\": \"11\"}}]}"), 0);
+        parcel.writeString(null);
+        parcel.setDataPosition(0);
+        android.content.Intent answer = new android.content.Intent()
+                .putExtra(DropInResult.EXTRA_DROP_IN_RESULT, DropInResult.CREATOR.createFromParcel(parcel));
+        shadowOf(billing).receiveResult(dropIn.intent, android.app.Activity.RESULT_OK, answer);
+        host.settle();
+
+        assertEquals(EventInfoActivity.class, host.top().getClass());
+        assertNotNull(host.find("check_tickets_button", false));
+        assertEquals(Arrays.asList("t-gala-entry 1"), counts(api().getBoughtTickets(user.token, "e-gala", user.id).toBlocking().value()));
     }
 
     /**

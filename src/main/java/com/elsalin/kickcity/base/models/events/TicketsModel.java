@@ -38,12 +38,12 @@ public class TicketsModel {
     }
 
     /**
-     * The download emits only after pending local check-ins are pushed by upsyncIfNeeded. Tickets
-     * are keyed as "eventId;userId", and the filter passes only tickets without pending sync.
+     * The download starts only after pending local check-ins are pushed by upsyncIfNeeded, so it
+     * already holds them. Tickets are keyed as "eventId;userId", and the filter passes only tickets
+     * without pending sync.
      */
     public Single<SolidList<UserTicket>> getUsersTickets(String eventId) {
-        return PersistenceUtils.getObjects(downloadUsersTickets(eventId)
-                        .flatMap(tickets -> upsyncIfNeeded().andThen(Single.just(tickets))),
+        return PersistenceUtils.getObjects(upsyncIfNeeded().andThen(downloadUsersTickets(eventId)),
                 loadUsersTickets(eventId), ticketsDatabase, ticket -> ticket.getEventId() + ";" + ticket.getUserId(),
                 ticket -> !ticket.isNeedSync());
     }
