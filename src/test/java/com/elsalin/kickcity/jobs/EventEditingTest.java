@@ -63,11 +63,11 @@ public class EventEditingTest extends AppTest {
         try {
             Person me = new Person("maker");
             Host host = logIn(me);
-            host.run("tap view_new_event");
+            run(host, "tap view_new_event");
             assertEquals(EventCreationActivity.class, host.top().getClass());
-            host.run("tap OK"); // the phone has no Play services: their own dialog says so
+            run(host, "tap OK"); // the phone has no Play services: their own dialog says so
 
-            host.run("menu done");
+            run(host, "menu done");
             assertEquals(EventCreationActivity.class, host.top().getClass());
             assertEquals(string(R.string.event_name_is_required), ((EditText) host.find("event_name", false)).getHint().toString());
             assertEquals(string(R.string.event_details_are_required), ((EditText) host.find("event_description", false)).getHint().toString());
@@ -79,32 +79,32 @@ public class EventEditingTest extends AppTest {
             assertTrue(myEvents().isEmpty());
 
             String title = unique("Rooftop Jazz ");
-            host.run("type event_name " + title);
-            host.run("back");
-            host.run("tap " + string(R.string.action_back));
+            run(host, "type event_name " + title);
+            run(host, "back");
+            run(host, "tap " + string(R.string.action_back));
             assertEquals(EventCreationActivity.class, host.top().getClass());
             assertEquals(title, text(host, "event_name"));
 
             File cover = picture();
-            host.run("tap new_event_frag_add_photo");
-            host.run("tap Choose from gallery");
-            host.run("pick " + cover);
-            host.run("tap " + string(R.string.category_concerts));
-            host.run("type event_description Live jazz on the roof #jazz see https://example.org/jazz");
+            run(host, "tap new_event_frag_add_photo");
+            run(host, "tap Choose from gallery");
+            run(host, "pick " + cover);
+            run(host, "tap " + string(R.string.category_concerts));
+            run(host, "type event_description Live jazz on the roof #jazz see https://example.org/jazz");
             host.location(SVALBARD_LAT, SVALBARD_LON);
-            host.run("tap new_event_frag_edit_place");
+            run(host, "tap new_event_frag_edit_place");
             assertEquals("78.22320, 15.62670", text(host, "place"));
             pickTime(host, "new_event_frag_edit_start_date", "2027-03-14", "19:30");
             pickTime(host, "new_event_frag_edit_end_date", "2027-03-14", "18:00");
-            host.run("tap new_event_frag_edit_privacy");
-            host.run("tap " + string(R.string.privacy_invite_title));
-            host.run("tap has_tickets");
-            host.run("menu done");
+            run(host, "tap new_event_frag_edit_privacy");
+            run(host, "tap " + string(R.string.privacy_invite_title));
+            run(host, "tap has_tickets");
+            run(host, "menu done");
             assertEquals(string(R.string.error_creating_event), ShadowToast.getTextOfLatestToast());
             assertEquals(EventCreationActivity.class, host.top().getClass());
 
             pickTime(host, "new_event_frag_edit_end_date", "2027-03-14", "23:00");
-            host.run("menu done");
+            run(host, "menu done");
             assertEquals(string(R.string.event_created), ShadowToast.getTextOfLatestToast());
             assertEquals(MainActivity.class, host.top().getClass());
             List<Event> mine = myEvents();
@@ -123,9 +123,9 @@ public class EventEditingTest extends AppTest {
             assertEquals(Instant.parse("2027-03-14T20:00:00Z").toEpochMilli(), event.getEndDateTime().getMillis());
             assertArrayEquals(Files.readAllBytes(cover.toPath()), download("pics/" + event.getCoverId()));
 
-            host.run("tap view_new_event");
-            host.run("tap OK");
-            host.run("back");
+            run(host, "tap view_new_event");
+            run(host, "tap OK");
+            run(host, "back");
             assertEquals(MainActivity.class, host.top().getClass());
         } finally {
             TimeZone.setDefault(zone);
@@ -147,23 +147,23 @@ public class EventEditingTest extends AppTest {
         String theirs = event(other, unique("Tango "), upload(other, picture()), "Public", USHUAIA_LAT, USHUAIA_LON + 0.01);
 
         Host host = logIn(me);
-        host.run("tap view_profile");
-        host.run("tap " + string(R.string.created_events));
-        host.run("tap " + title);
+        run(host, "tap view_profile");
+        run(host, "tap " + string(R.string.created_events));
+        run(host, "tap " + title);
         assertEquals(EventInfoActivity.class, host.top().getClass());
-        host.run("tap btn_right");
-        host.run("tap button_more");
+        run(host, "tap btn_right");
+        run(host, "tap button_more");
         assertTrue(shown(host, "edit_event") && shown(host, "delete"));
         assertFalse(shown(host, "show_profile") || shown(host, "report"));
 
-        host.run("tap edit_event");
+        run(host, "tap edit_event");
         assertEquals(title, text(host, "event_name"));
         assertEquals(string(R.string.privacy_invite_title), text(host, "privacy"));
         String renamed = title + " marathon";
-        host.run("type event_name " + renamed);
-        host.run("tap new_event_frag_edit_privacy");
-        host.run("tap " + string(R.string.privacy_invited_guests_and_friends_title));
-        host.run("menu done");
+        run(host, "type event_name " + renamed);
+        run(host, "tap new_event_frag_edit_privacy");
+        run(host, "tap " + string(R.string.privacy_invited_guests_and_friends_title));
+        run(host, "menu done");
         assertEquals(string(R.string.event_updated), ShadowToast.getTextOfLatestToast());
         assertNull(((EventInfoActivity) host.top()).getSupportFragmentManager().findFragmentByTag(EditEventFragment.class.getName()));
         assertEquals(renamed, text(host, "event_title"));
@@ -173,28 +173,33 @@ public class EventEditingTest extends AppTest {
         assertEquals(cover, saved.getCoverId());
         assertEquals(1, call("GET", "db/events", "access_token", me.token).getJSONArray("rows").length());
 
-        host.run("tap button_more");
-        host.run("tap delete");
+        run(host, "tap button_more");
+        run(host, "tap delete");
         assertEquals(MainActivity.class, host.top().getClass());
         assertTrue(myEvents().isEmpty());
 
         host.location(USHUAIA_LAT, USHUAIA_LON + 0.01);
-        host.run("tap view_home");
-        host.run("tap " + string(R.string.near_events));
-        host.run("tap " + title(theirs, me));
-        host.run("tap btn_right");
-        host.run("tap button_more");
+        run(host, "tap view_home");
+        run(host, "tap " + string(R.string.near_events));
+        run(host, "tap " + title(theirs, me));
+        run(host, "tap btn_right");
+        run(host, "tap button_more");
         assertTrue(shown(host, "show_profile") && shown(host, "report"));
         assertFalse(shown(host, "edit_event") || shown(host, "delete"));
     }
 
     // ---- helpers
+    private static void run(Host host, String line) throws Exception {
+        long t = System.currentTimeMillis();
+        host.run(line);
+        System.out.println("TIME " + (System.currentTimeMillis() - t) + " " + line);
+    }
 
     private static void pickTime(Host host, String row, String date, String time) throws Exception {
-        host.run("tap " + row);
-        host.run("type datePicker " + date);
-        host.run("type timePicker " + time);
-        host.run("tap " + string(R.string.ok));
+        run(host, "tap " + row);
+        run(host, "type datePicker " + date);
+        run(host, "type timePicker " + time);
+        run(host, "tap " + string(R.string.ok));
     }
 
     private static String text(Host host, String id) {
@@ -242,10 +247,10 @@ public class EventEditingTest extends AppTest {
 
     private static Host logIn(Person person) throws Exception {
         Host host = launch();
-        host.run("tap kickcity_auth");
-        host.run("type email_field " + person.email);
-        host.run("type password_field " + person.password);
-        host.run("tap button_login");
+        run(host, "tap kickcity_auth");
+        run(host, "type email_field " + person.email);
+        run(host, "type password_field " + person.password);
+        run(host, "tap button_login");
         assertEquals(MainActivity.class, host.top().getClass());
         return host;
     }

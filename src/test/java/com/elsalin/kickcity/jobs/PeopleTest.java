@@ -60,10 +60,10 @@ public class PeopleTest extends AppTest {
         assertEquals(me.username, text(host, "name_view"));
         assertEquals("1 follower", text(host, "followers_view"));
         assertEquals("0 following", text(host, "following_view"));
-        assertNotNull(host.find("Jazz in the Park", false));
-        assertNull(host.find(picnic, false));
+        assertTrue(shows(host, "Jazz in the Park"));
+        assertFalse(shows(host, picnic));
         host.run("tap Created");
-        assertNotNull(host.find(picnic, false));
+        assertTrue(shows(host, picnic));
     }
 
     /**
@@ -77,7 +77,9 @@ public class PeopleTest extends AppTest {
         host.run("tap layout_profile");
         host.run("tap edit");
         assertEquals(EditProfileActivity.class, host.top().getClass());
+        System.out.println("DBG1 " + host.screen());
         host.run("back");
+        System.out.println("DBG2 " + host.screen());
         assertEquals(MainActivity.class, host.top().getClass());
 
         host.run("tap edit");
@@ -99,7 +101,7 @@ public class PeopleTest extends AppTest {
         host.run("tap Private");
         host.run("menu action_accept");
 
-        assertEquals(MainActivity.class, host.top().getClass());
+        assertEquals(host.screen(), MainActivity.class, host.top().getClass());
         assertEquals("Eda Lind", text(host, "name_view"));
         assertEquals("Pilot", text(host, "description_view"));
         JSONObject saved = me.info();
@@ -175,7 +177,7 @@ public class PeopleTest extends AppTest {
         host.run("tap layout_profile");
         host.run("tap following_view");
         assertEquals("You follow", toolbarTitle(host));
-        assertNotNull(host.find(them.username, false));
+        assertTrue(shows(host, them.username));
     }
 
     /**
@@ -200,8 +202,8 @@ public class PeopleTest extends AppTest {
         assertEquals("Followers of " + friend.username, toolbarTitle(host));
         host.run("tap " + me.username);
         assertTrue(fragment(host) instanceof MyProfileFragment);
-        assertTrue(host.find("ticket_button", false).isShown());
-        assertNull(host.find("follow_btn", false));
+        assertTrue(view(host, "ticket_button").isShown());
+        assertFalse(view(host, "follow_btn").isShown());
         host.run("back");
         host.run("back");
         host.run("back");
@@ -209,7 +211,7 @@ public class PeopleTest extends AppTest {
 
         host.run("tap layout_profile");
         host.run("tap followers_view");
-        SequentialPeopleAdapter list = (SequentialPeopleAdapter) ((RecyclerView) host.find("peopleRecyclerView", false)).getAdapter();
+        SequentialPeopleAdapter list = (SequentialPeopleAdapter) ((RecyclerView) view(host, "peopleRecyclerView")).getAdapter();
         assertEquals(20, people(list));
         for (int i = 0; i < 10 && people(list) < 23; i++) host.run("scroll peopleRecyclerView");
         assertEquals(23, people(list));
@@ -229,12 +231,13 @@ public class PeopleTest extends AppTest {
         host.run("tap Jazz in the Park");
         host.run("tap people_amount_view");
         assertEquals(PeopleGoingActivity.class, host.top().getClass());
-        assertNotNull(host.find(other.username, false));
-        assertNull(host.find(me.username, false));
-        assertFalse(((Checkable) host.find("button", false)).isChecked());
+        assertTrue(shows(host, other.username));
+        assertFalse(shows(host, me.username));
+        assertFalse(((Checkable) view(host, "button")).isChecked());
 
         host.run("tap view_follow_people_item_button");
-        assertTrue(((Checkable) host.find("button", false)).isChecked());
+        System.out.println("DBG3 " + host.screen());
+        assertTrue(((Checkable) view(host, "button")).isChecked());
         assertTrue(me.follows(other));
         host.run("tap view_follow_people_item_button");
         assertFalse(me.follows(other));
@@ -243,15 +246,12 @@ public class PeopleTest extends AppTest {
         assertEquals(other.username, text(host, "name_view"));
     }
 
-    /** J22: my friends (who follow me back) for an event I go to: one going already counts as invited; invite one, then all. */
+    /** J22: my friends (the people I follow) for an event I go to: one going already counts as invited; invite one, then all. */
     @Test
     public void inviteFriendsOneByOneAndAll() throws Exception {
         Person me = new Person("inviter"), going = new Person("already"), a = new Person("friend"), b = new Person("mate");
-        for (Person p : new Person[]{going, a, b}) {
-            me.follow(p);
-            p.follow(me);
-        }
-        me.follow(new Person("onlyfollowed"));
+        for (Person p : new Person[]{going, a, b}) me.follow(p);
+        new Person("follower").follow(me);
         me.go(JAZZ);
         going.go(JAZZ);
 
@@ -270,7 +270,7 @@ public class PeopleTest extends AppTest {
         assertFalse(b.invitedTo(JAZZ));
 
         host.run("tap invite_all");
-        assertEquals("All invited", ((TextView) host.find("invite_all", false).findViewById(com.elsalin.kickcity.R.id.button)).getText().toString());
+        assertEquals("All invited", ((TextView) view(host, "invite_all").findViewById(com.elsalin.kickcity.R.id.button)).getText().toString());
         assertTrue(inviteChecked(host, b));
         assertTrue(b.invitedTo(JAZZ));
     }
@@ -307,8 +307,40 @@ public class PeopleTest extends AppTest {
         return count;
     }
 
+    /** The view with that id name on the current screen (not on the screens below it). */
+    private static View view(Host host, String id) {
+        return host.top().findViewById(host.top().getResources().getIdentifier(id, "id", host.top().getPackageName()));
+    }
+
     private static String text(Host host, String id) {
-        return ((TextView) host.find(id, false)).getText().toString();
+        return ((TextView) view(host, id)).getText().toString();
+    }
+
+    /** Whether the current screen shows a text that holds this one. */
+    private static boolean shows(Host host, String text) {
+        return shows(host.top().getWindow().getDecorView(), text);
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = textView(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static String toast(Host host) {
@@ -328,12 +360,11 @@ public class PeopleTest extends AppTest {
 
     /** The profile's follow button: checked means "Following". */
     private static boolean followChecked(Host host) {
-        return ((Checkable) host.find("follow_btn", false).findViewById(com.elsalin.kickcity.R.id.button)).isChecked();
+        return ((Checkable) view(host, "follow_btn").findViewById(com.elsalin.kickcity.R.id.button)).isChecked();
     }
 
     private static View inviteRow(Host host, Person friend) {
-        View name = host.find(friend.username, false);
-        return (View) name.getParent();
+        return (View) textView(host.top().getWindow().getDecorView(), friend.username).getParent();
     }
 
     private static boolean inviteChecked(Host host, Person friend) {
@@ -353,14 +384,36 @@ public class PeopleTest extends AppTest {
         throw new AssertionError("no invite button for " + friend.username);
     }
 
+    /** A small red PNG, as a photo in the phone's gallery. */
     private static File picture() throws Exception {
-        File file = File.createTempFile("avatar", ".png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xffcc3300);
-        try (OutputStream out = Files.newOutputStream(file.toPath())) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        int size = 64;
+        java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) raw.write(new byte[]{(byte) 0xcc, 0x33, 0x00});
         }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put(new byte[]{8, 2, 0, 0, 0}).array());
+        java.io.ByteArrayOutputStream packed = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream out = new java.util.zip.DeflaterOutputStream(packed)) {
+            out.write(raw.toByteArray());
+        }
+        chunk(png, "IDAT", packed.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        File file = File.createTempFile("avatar", ".png");
+        Files.write(file.toPath(), png.toByteArray());
         return file;
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream png, String type, byte[] data) throws Exception {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(type.getBytes(StandardCharsets.US_ASCII));
+        png.write(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private static boolean canLogIn(String email, String password) throws Exception {

@@ -243,14 +243,8 @@ public class TicketsTest extends AppTest {
         android.app.Activity billing = host.top();
         org.robolectric.shadows.ShadowActivity.IntentForResult dropIn = shadowOf(billing).getNextStartedActivityForResult();
         assertEquals("com.braintreepayments.api.dropin.DropInActivity", dropIn.intent.getComponent().getClassName());
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        parcel.writeInt(-1);
-        parcel.writeParcelable(CardNonce.fromJson("{\"creditCards\": [{\"nonce\": \"fake-valid-nonce\", \"description\": \"ending in 11\","
-                + " \"details\": {\"cardType\": \"Visa\", \"lastTwo\": \"11\"}}]}"), 0);
-        parcel.writeString(null);
-        parcel.setDataPosition(0);
         android.content.Intent answer = new android.content.Intent()
-                .putExtra(DropInResult.EXTRA_DROP_IN_RESULT, DropInResult.CREATOR.createFromParcel(parcel));
+                .putExtra(DropInResult.EXTRA_DROP_IN_RESULT, dropInResult("fake-valid-nonce"));
         shadowOf(billing).receiveResult(dropIn.intent, android.app.Activity.RESULT_OK, answer);
         host.settle();
 
@@ -327,6 +321,25 @@ public class TicketsTest extends AppTest {
             completed.add(transactionId + " " + paRes);
             return answer(true, null, transaction(Long.parseLong(transactionId), null, null, "Approved"));
         }
+    }
+
+    /** What the drop-in answers after the user pays by card: its result, with the card's nonce (as its parcel holds it). */
+    private static DropInResult dropInResult(String nonce) {
+        android.os.Parcel card = android.os.Parcel.obtain();
+        card.writeString(nonce);
+        card.writeString("ending in 11");
+        card.writeByte((byte) 0);
+        card.writeString("Visa");
+        card.writeString("11");
+        card.writeParcelable(null, 0);
+        card.writeParcelable(null, 0);
+        card.setDataPosition(0);
+        android.os.Parcel result = android.os.Parcel.obtain();
+        result.writeInt(-1);
+        result.writeParcelable(CardNonce.CREATOR.createFromParcel(card), 0);
+        result.writeString(null);
+        result.setDataPosition(0);
+        return DropInResult.CREATOR.createFromParcel(result);
     }
 
     // ---- the user's steps

@@ -574,13 +574,16 @@ public class Host {
     // ---- helpers
 
     @SuppressWarnings("unchecked")
+    /** The windows that show: the top activity's, dialogs, bottom sheets and pop-ups (the activities below are covered). */
     private List<View> windows() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
-            return new ArrayList<>((List<View>) views.get(instance));
+            List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+            for (int i = 0; i < stack.size() - 1; i++) roots.remove(stack.get(i).get().getWindow().getDecorView());
+            return roots;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

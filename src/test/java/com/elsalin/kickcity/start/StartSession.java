@@ -39,7 +39,7 @@ public class StartSession {
             System.out.println("> " + line);
             try {
                 if (!host.run(line)) break;
-            } catch (Exception e) {
+            } catch (Exception | Error e) {
                 System.out.println("! " + e);
             }
             System.out.print(host.screen());
