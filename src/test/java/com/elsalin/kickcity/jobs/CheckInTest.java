@@ -117,7 +117,7 @@ public class CheckInTest extends AppTest {
         Host host = openMyEvent(party);
         String dan = party.keys.get(0);
         String fin = join(party, "fin");
-        if (false) host.push("{\"message\": {\"type\": \"newGoing\", \"sourceId\": \"" + party.event + "\"}}");
+        host.push("{\"message\": {\"type\": \"newGoing\", \"sourceId\": \"" + party.event + "\"}}");
         host.run("wait");
 
         scan(host, dan);

@@ -71,6 +71,7 @@ public class Host {
         openToLibraries("java.util");
     }
     private String lastToast;
+    private android.widget.Toast shownToast;
     private Bitmap frameBitmap;
 
     public Host launch() {
@@ -307,8 +308,11 @@ public class Host {
             else if (System.currentTimeMillis() - quietSince > 400) break;
             sleep(20);
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) lastToast = toast.toString();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != shownToast) {
+            shownToast = toast;
+            lastToast = ShadowToast.getTextOfLatestToast();
+        }
     }
 
     /**
@@ -437,6 +441,7 @@ public class Host {
             print(root, 1, out);
         }
         if (lastToast != null) out.append("toast: ").append(lastToast).append('\n');
+        lastToast = null;
         for (StatusBarNotification posted : notificationManager().getActiveNotifications()) {
             out.append("notification: ").append(notificationText(posted.getNotification())).append('\n');
         }
