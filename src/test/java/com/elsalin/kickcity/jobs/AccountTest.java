@@ -45,6 +45,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import rx.Single;
 
@@ -129,6 +130,7 @@ public class AccountTest extends AppTest {
         host.run("tap registration");
 
         assertTrue(fragment(host) instanceof FinishRegistrationFragment);
+        waitFor(host, () -> host.find("finish_reg_location", false) != null && me().getCity() != null);
         assertEquals("Your city: Saint Petersburg", ((TextView) host.find("finish_reg_location", false)).getText().toString());
         User user = me();
         assertEquals(name, user.getUsername());
@@ -265,6 +267,11 @@ public class AccountTest extends AppTest {
     }
 
     // ---- helpers
+
+    /** Work that hops between threads several times (the device's position, then the server) may outlast one settle on a busy machine. */
+    private static void waitFor(Host host, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) host.run("wait");
+    }
 
     /** The categories whose cards show their tick. */
     private static Set<Category> ticked(Host host) {

@@ -193,6 +193,36 @@ public class EventEditingTest extends AppTest {
         long t = System.currentTimeMillis();
         host.run(line);
         System.out.println("TIME " + (System.currentTimeMillis() - t) + " " + line);
+        if (System.currentTimeMillis() - t > 10000) {
+            android.os.Looper main = android.os.Looper.getMainLooper();
+            org.robolectric.Shadows.shadowOf(main).idle();
+            java.lang.reflect.Field f = android.os.MessageQueue.class.getDeclaredField("mMessages");
+            f.setAccessible(true);
+            for (android.os.Message m = (android.os.Message) f.get(main.getQueue()); m != null; ) {
+                System.out.println("MSG " + m + " cb=" + m.getCallback() + " target=" + m.getTarget());
+                java.lang.reflect.Field n = android.os.Message.class.getDeclaredField("next");
+                n.setAccessible(true);
+                m = (android.os.Message) n.get(m);
+            }
+            System.out.println("IDLE " + org.robolectric.Shadows.shadowOf(main).isIdle());
+            java.lang.reflect.Method bb = Host.class.getDeclaredMethod("backgroundBusy"); bb.setAccessible(true);
+            java.lang.reflect.Method fo = Host.class.getDeclaredMethod("follow"); fo.setAccessible(true);
+            for (int k = 0; k < 20; k++) {
+                boolean idle = org.robolectric.Shadows.shadowOf(main).isIdle();
+                boolean b = (Boolean) bb.invoke(null);
+                boolean fl = (Boolean) fo.invoke(host);
+                System.out.println("CHK idle=" + idle + " bg=" + b + " follow=" + fl);
+                if (b) for (Thread th : Thread.getAllStackTraces().keySet()) if (th.getName().startsWith("Rx") && th.getState() == Thread.State.RUNNABLE) {
+                    System.out.println("RUNNABLE " + th.getName());
+                    for (StackTraceElement e : th.getStackTrace()) System.out.println("    " + e);
+                }
+                Thread.sleep(20);
+            }
+            for (Thread th : Thread.getAllStackTraces().keySet()) if (th.getName().startsWith("Rx") && th.getState() == Thread.State.RUNNABLE) {
+                System.out.println("RUNNABLE " + th.getName());
+                for (StackTraceElement e : th.getStackTrace()) System.out.println("    " + e);
+            }
+        }
     }
 
     private static void pickTime(Host host, String row, String date, String time) throws Exception {

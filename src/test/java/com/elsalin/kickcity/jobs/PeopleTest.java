@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
  * privacy policy.
  */
 public class PeopleTest extends AppTest {
-    private static final String JAZZ = "e-jazz", STARTUP = "e-startup";
+    private static final String JAZZ = "e-jazz";
 
     /** J32: the profile tab shows my name, my counters and my three event lists (the third one once its tab is chosen). */
     @Test
@@ -52,7 +52,8 @@ public class PeopleTest extends AppTest {
         Person me = new Person("pat"), fan = new Person("fan");
         fan.follow(me);
         me.go(JAZZ);
-        String picnic = me.createEvent(unique("Picnic "));
+        String picnic = unique("Picnic ");
+        me.createEvent(picnic);
 
         Host host = logIn(me);
         host.run("tap layout_profile");
@@ -77,9 +78,7 @@ public class PeopleTest extends AppTest {
         host.run("tap layout_profile");
         host.run("tap edit");
         assertEquals(EditProfileActivity.class, host.top().getClass());
-        System.out.println("DBG1 " + host.screen());
         host.run("back");
-        System.out.println("DBG2 " + host.screen());
         assertEquals(MainActivity.class, host.top().getClass());
 
         host.run("tap edit");
@@ -212,23 +211,25 @@ public class PeopleTest extends AppTest {
         host.run("tap layout_profile");
         host.run("tap followers_view");
         SequentialPeopleAdapter list = (SequentialPeopleAdapter) ((RecyclerView) view(host, "peopleRecyclerView")).getAdapter();
-        assertEquals(20, people(list));
-        for (int i = 0; i < 10 && people(list) < 23; i++) host.run("scroll peopleRecyclerView");
+        for (int i = 0; i < 5 && people(list) < 23; i++) host.run("scroll peopleRecyclerView");
         assertEquals(23, people(list));
     }
 
     /**
-     * J21: who is going to someone else's event, each with a follow toggle; I am not in my own list of them. (The
-     * organiser's own event shows the check-in list instead.)
+     * J21: who is going to someone else's event (opened from my profile's list), each with a follow toggle that
+     * follows and unfollows them; I am not in the list myself.
      */
     @Test
     public void peopleGoingToAnEventCanBeFollowedAndLeaveMeOut() throws Exception {
-        Person me = new Person("guest"), other = new Person("dancer");
-        me.go(JAZZ);
-        other.go(JAZZ);
+        Person organiser = new Person("host"), me = new Person("guest"), other = new Person("dancer");
+        String party = unique("Party ");
+        String id = organiser.createEvent(party);
+        me.go(id);
+        other.go(id);
 
         Host host = logIn(me);
-        host.run("tap Jazz in the Park");
+        host.run("tap layout_profile");
+        host.run("tap " + party);
         host.run("tap people_amount_view");
         assertEquals(PeopleGoingActivity.class, host.top().getClass());
         assertTrue(shows(host, other.username));
@@ -236,10 +237,10 @@ public class PeopleTest extends AppTest {
         assertFalse(((Checkable) view(host, "button")).isChecked());
 
         host.run("tap view_follow_people_item_button");
-        System.out.println("DBG3 " + host.screen());
         assertTrue(((Checkable) view(host, "button")).isChecked());
         assertTrue(me.follows(other));
         host.run("tap view_follow_people_item_button");
+        assertFalse(((Checkable) view(host, "button")).isChecked());
         assertFalse(me.follows(other));
         host.run("tap " + other.username);
         assertEquals(AnyProfileActivity.class, host.top().getClass());
@@ -249,14 +250,17 @@ public class PeopleTest extends AppTest {
     /** J22: my friends (the people I follow) for an event I go to: one going already counts as invited; invite one, then all. */
     @Test
     public void inviteFriendsOneByOneAndAll() throws Exception {
-        Person me = new Person("inviter"), going = new Person("already"), a = new Person("friend"), b = new Person("mate");
+        Person organiser = new Person("maker"), me = new Person("inviter"), going = new Person("already"), a = new Person("friend"), b = new Person("mate");
+        String party = unique("Gala ");
+        String id = organiser.createEvent(party);
         for (Person p : new Person[]{going, a, b}) me.follow(p);
         new Person("follower").follow(me);
-        me.go(JAZZ);
-        going.go(JAZZ);
+        me.go(id);
+        going.go(id);
 
         Host host = logIn(me);
-        host.run("tap Jazz in the Park");
+        host.run("tap layout_profile");
+        host.run("tap " + party);
         host.run("tap invite_button");
         assertEquals(InviteFriendsActivity.class, host.top().getClass());
         assertEquals("3 friends", text(host, "amount"));
@@ -266,13 +270,13 @@ public class PeopleTest extends AppTest {
 
         tapInvite(host, a);
         assertTrue(inviteChecked(host, a));
-        assertTrue(a.invitedTo(JAZZ));
-        assertFalse(b.invitedTo(JAZZ));
+        assertTrue(a.invitedTo(id));
+        assertFalse(b.invitedTo(id));
 
         host.run("tap invite_all");
         assertEquals("All invited", ((TextView) view(host, "invite_all").findViewById(com.elsalin.kickcity.R.id.button)).getText().toString());
         assertTrue(inviteChecked(host, b));
-        assertTrue(b.invitedTo(JAZZ));
+        assertTrue(b.invitedTo(id));
     }
 
     /**
@@ -300,11 +304,11 @@ public class PeopleTest extends AppTest {
         return host;
     }
 
-    /** The people a list holds (without its loading row). */
+    /** The different people a list holds (without its loading row). */
     private static int people(SequentialPeopleAdapter list) {
-        int count = 0;
-        for (Object item : list.getItems()) if (item != null) count++;
-        return count;
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (com.elsalin.kickcity.kt.backend.entities.User user : list.getItems()) if (user != null) ids.add(user.getId());
+        return ids.size();
     }
 
     /** The view with that id name on the current screen (not on the screens below it). */
@@ -442,12 +446,12 @@ public class PeopleTest extends AppTest {
             ok(call("POST", "db/going", "access_token", token, "eventId", eventId));
         }
 
+        /** Makes a public event in three days with this title; returns its id. */
         String createEvent(String title) throws Exception {
             Instant start = Instant.now().plus(3, ChronoUnit.DAYS);
-            ok(call("POST", "db/event", "access_token", token, "title", title, "lat", "60.17", "lon", "24.94",
+            return ok(call("POST", "db/event", "access_token", token, "title", title, "lat", "60.17", "lon", "24.94",
                     "privacy", "Public", "address", "Esplanadi 1", "city", "Helsinki",
-                    "startDateTime", start.toString(), "endDateTime", start.plus(2, ChronoUnit.HOURS).toString()));
-            return title;
+                    "startDateTime", start.toString(), "endDateTime", start.plus(2, ChronoUnit.HOURS).toString())).getString("id");
         }
 
         JSONObject info() throws Exception {

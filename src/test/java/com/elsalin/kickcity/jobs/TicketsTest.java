@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.braintreepayments.api.dropin.DropInResult;
+import com.braintreepayments.api.models.CardNonce;
 import com.elsalin.kickcity.AppTest;
 import com.elsalin.kickcity.application.KickcityApplication;
 import com.elsalin.kickcity.kt.backend.api.ApiNewDbClient;
@@ -22,8 +24,6 @@ import com.elsalin.kickcity.kt.frontend.billing.card.CreditCardFragment;
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.activity.EventInfoActivity;
 import com.elsalin.kickcity.kt.frontend.my_tickets.TicketListActivity;
 import com.elsalin.kickcity.start.Host;
-import com.braintreepayments.api.dropin.DropInResult;
-import com.braintreepayments.api.models.CardNonce;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -114,7 +114,7 @@ public class TicketsTest extends AppTest {
         host.run("type card_number_edittext 4111 1111 1111 1112");
         host.run("type expire_date_edittext 12/30");
         host.run("type cvv_edittext 123");
-        host.run("type cardholder_name_edittext ALICE NEW");
+        host.run("type cardholder_name_edittext NEW BUYER");
         host.run("tap pay_button");
         assertEquals("Card details are not valid", toast());
         assertTrue(processor.charges.isEmpty());
@@ -127,7 +127,7 @@ public class TicketsTest extends AppTest {
         assertEquals(7875.0, charge.get("Amount").getAsDouble(), 0.001);
         assertEquals("RUB", charge.get("Currency").getAsString());
         assertEquals(HOCKEY_TITLE, charge.get("Description").getAsString());
-        assertEquals("ALICE NEW", charge.get("Name").getAsString());
+        assertEquals("NEW BUYER", charge.get("Name").getAsString());
         assertEquals("YOUR_PUBLIC_ID", charge.get("PublicId").getAsString());
         assertEquals("4111111111111111@1230@123@YOUR_PUBLIC_ID",
                 new String(Base64.getDecoder().decode(charge.get("CardCryptogramPacket").getAsString()), StandardCharsets.UTF_8));
@@ -162,13 +162,13 @@ public class TicketsTest extends AppTest {
         host.run("type card_number_edittext " + CARD);
         host.run("type expire_date_edittext 12/30");
         host.run("type cvv_edittext 123");
-        host.run("type cardholder_name_edittext ALICE NEW");
+        host.run("type cardholder_name_edittext NEW BUYER");
         host.run("tap pay_button");
 
         assertEquals(1, processor.charges.size());
         assertEquals(1500 + 75 + 2 * (4500 + 225), processor.charges.get(0).get("Amount").getAsDouble(), 0.001);
         assertShown(host, "Name printed on the ticket");
-        host.run("type question_answer Alice New");
+        host.run("type question_answer New Buyer");
         host.run("tap Send");
 
         assertEquals(EventInfoActivity.class, host.top().getClass());
@@ -203,7 +203,7 @@ public class TicketsTest extends AppTest {
         host.run("type card_number_edittext " + CARD);
         host.run("type expire_date_edittext 12/30");
         host.run("type cvv_edittext 123");
-        host.run("type cardholder_name_edittext ALICE NEW");
+        host.run("type cardholder_name_edittext NEW BUYER");
         host.run("tap pay_button");
 
         D3SFragment bank = (D3SFragment) ((BillingActivity) host.top()).getSupportFragmentManager()

@@ -619,6 +619,8 @@ public class Host {
             component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
         }
         if (!component.getPackageName().equals(application().getPackageName())) return null;
+        // An SDK's screen is not loaded at all: card.io's CardIOActivity doesn't even pass this JVM's verifier.
+        if (component.getClassName().matches(SDK_SCREENS)) return null;
         try {
             Class<?> type = Class.forName(component.getClassName());
             return base.isAssignableFrom(type) && !type.getName().matches(SDK_SCREENS) ? (Class<? extends T>) type : null;

@@ -109,7 +109,7 @@ class EditProfileFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickList
             && isAccountPrivate == user.isAccountPrivate
             && sexEnum == user.sex
             && nameView.text.toString() == getUsernameString(context, user.firstName, user.lastName)
-            && jobView.text.toString() == user.job
+            && jobView.text.toString() == user.job.orEmpty()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
