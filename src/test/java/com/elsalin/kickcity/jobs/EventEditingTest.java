@@ -211,6 +211,14 @@ public class EventEditingTest extends AppTest {
                 boolean idle = org.robolectric.Shadows.shadowOf(main).isIdle();
                 boolean b = (Boolean) bb.invoke(null);
                 boolean fl = (Boolean) fo.invoke(host);
+                java.lang.reflect.Method fr = Host.class.getDeclaredMethod("frame"); fr.setAccessible(true);
+                fr.invoke(host);
+                for (android.os.Message m = (android.os.Message) f.get(main.getQueue()); m != null; ) {
+                    System.out.println("FMSG when=" + (m.getWhen() - android.os.SystemClock.uptimeMillis()) + " " + m.getCallback() + " target=" + m.getTarget() + " what=" + m.what);
+                    java.lang.reflect.Field n = android.os.Message.class.getDeclaredField("next");
+                    n.setAccessible(true);
+                    m = (android.os.Message) n.get(m);
+                }
                 System.out.println("CHK idle=" + idle + " bg=" + b + " follow=" + fl);
                 if (b) for (Thread th : Thread.getAllStackTraces().keySet()) if (th.getName().startsWith("Rx") && th.getState() == Thread.State.RUNNABLE) {
                     System.out.println("RUNNABLE " + th.getName());

@@ -299,13 +299,16 @@ public class Host {
     /** Lets background work and the main thread settle, starting what the app asked for. */
     public void settle() {
         long quietSince = System.currentTimeMillis(), end = quietSince + 20_000;
+        int quietLooks = 0; // quiet is counted in looks too, so a pause of this thread (GC, a loaded machine) doesn't pass for quiet
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy();
             shadowOf(Looper.getMainLooper()).idle();
             frame();
             busy |= follow();
-            if (busy) quietSince = System.currentTimeMillis();
-            else if (System.currentTimeMillis() - quietSince > 400) break;
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+                quietLooks = 0;
+            } else if (++quietLooks >= 20 && System.currentTimeMillis() - quietSince > 400) break;
             sleep(20);
         }
         android.widget.Toast toast = ShadowToast.getLatestToast();
