@@ -189,6 +189,12 @@ public class EventEditingTest extends AppTest {
     }
 
     // ---- helpers
+    private static void dirty(View v, String path) {
+        String name = v.getClass().getSimpleName();
+        try { if (v.getId() != View.NO_ID) name += "#" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
+        if (v.isDirty()) System.out.println("DIRTY " + path + "/" + name + " shown=" + v.isShown() + " anim=" + v.getAnimation());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dirty(((android.view.ViewGroup) v).getChildAt(i), path + "/" + name);
+    }
     private static void run(Host host, String line) throws Exception {
         long t = System.currentTimeMillis();
         host.run(line);
@@ -213,6 +219,8 @@ public class EventEditingTest extends AppTest {
                 boolean fl = (Boolean) fo.invoke(host);
                 java.lang.reflect.Method fr = Host.class.getDeclaredMethod("frame"); fr.setAccessible(true);
                 fr.invoke(host);
+                java.lang.reflect.Method ws = Host.class.getDeclaredMethod("windows"); ws.setAccessible(true);
+                for (Object r : (java.util.List<?>) ws.invoke(host)) dirty((View) r, "");
                 for (android.os.Message m = (android.os.Message) f.get(main.getQueue()); m != null; ) {
                     System.out.println("FMSG when=" + (m.getWhen() - android.os.SystemClock.uptimeMillis()) + " " + m.getCallback() + " target=" + m.getTarget() + " what=" + m.what);
                     java.lang.reflect.Field n = android.os.Message.class.getDeclaredField("next");
