@@ -193,6 +193,17 @@ public class EventEditingTest extends AppTest {
         String name = v.getClass().getSimpleName();
         try { if (v.getId() != View.NO_ID) name += "#" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
         if (v.isDirty()) System.out.println("DIRTY " + path + "/" + name + " shown=" + v.isShown() + " anim=" + v.getAnimation());
+        if (v instanceof android.widget.ScrollView && v.isDirty()) {
+            try {
+                for (String fn : new String[]{"mScroller", "mEdgeGlowTop", "mEdgeGlowBottom"}) {
+                    java.lang.reflect.Field f = android.widget.ScrollView.class.getDeclaredField(fn); f.setAccessible(true);
+                    Object o = f.get(v);
+                    String st = o instanceof android.widget.OverScroller ? "finished=" + ((android.widget.OverScroller) o).isFinished() + " y=" + ((android.widget.OverScroller) o).getCurrY() + " final=" + ((android.widget.OverScroller) o).getFinalY()
+                        : o instanceof android.widget.EdgeEffect ? "finished=" + ((android.widget.EdgeEffect) o).isFinished() + " dist=" + ((android.widget.EdgeEffect) o).getDistance() : String.valueOf(o);
+                    System.out.println("SV " + fn + " " + st + " scrollY=" + v.getScrollY());
+                }
+            } catch (Exception e) { System.out.println("SV " + e); }
+        }
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dirty(((android.view.ViewGroup) v).getChildAt(i), path + "/" + name);
     }
     private static void run(Host host, String line) throws Exception {
