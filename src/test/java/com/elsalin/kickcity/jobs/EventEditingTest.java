@@ -22,6 +22,7 @@ import org.joda.time.DateTimeZone;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -44,7 +45,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J23 create an event, J24 edit or delete my event. */
+/**
+ * J23 create an event, J24 edit or delete my event. Native graphics, as in the start command: under the legacy
+ * graphics a scrolled form's scroll bars never finish fading, so the screen never settles.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventEditingTest extends AppTest {
     /** Spots far from the seed events and from one another, so other tests' "nearby" pages don't see these events first. */
     private static final double SVALBARD_LAT = 78.22320, SVALBARD_LON = 15.62670, USHUAIA_LAT = -54.8019, USHUAIA_LON = -68.3030;
@@ -63,11 +68,11 @@ public class EventEditingTest extends AppTest {
         try {
             Person me = new Person("maker");
             Host host = logIn(me);
-            run(host, "tap view_new_event");
+            host.run("tap view_new_event");
             assertEquals(EventCreationActivity.class, host.top().getClass());
-            run(host, "tap OK"); // the phone has no Play services: their own dialog says so
+            host.run("tap OK"); // the phone has no Play services: their own dialog says so
 
-            run(host, "menu done");
+            host.run("menu done");
             assertEquals(EventCreationActivity.class, host.top().getClass());
             assertEquals(string(R.string.event_name_is_required), ((EditText) host.find("event_name", false)).getHint().toString());
             assertEquals(string(R.string.event_details_are_required), ((EditText) host.find("event_description", false)).getHint().toString());
@@ -79,32 +84,32 @@ public class EventEditingTest extends AppTest {
             assertTrue(myEvents().isEmpty());
 
             String title = unique("Rooftop Jazz ");
-            run(host, "type event_name " + title);
-            run(host, "back");
-            run(host, "tap " + string(R.string.action_back));
+            host.run("type event_name " + title);
+            host.run("back");
+            host.run("tap " + string(R.string.action_back));
             assertEquals(EventCreationActivity.class, host.top().getClass());
             assertEquals(title, text(host, "event_name"));
 
             File cover = picture();
-            run(host, "tap new_event_frag_add_photo");
-            run(host, "tap Choose from gallery");
-            run(host, "pick " + cover);
-            run(host, "tap " + string(R.string.category_concerts));
-            run(host, "type event_description Live jazz on the roof #jazz see https://example.org/jazz");
+            host.run("tap new_event_frag_add_photo");
+            host.run("tap Choose from gallery");
+            host.run("pick " + cover);
+            host.run("tap " + string(R.string.category_concerts));
+            host.run("type event_description Live jazz on the roof #jazz see https://example.org/jazz");
             host.location(SVALBARD_LAT, SVALBARD_LON);
-            run(host, "tap new_event_frag_edit_place");
+            host.run("tap new_event_frag_edit_place");
             assertEquals("78.22320, 15.62670", text(host, "place"));
             pickTime(host, "new_event_frag_edit_start_date", "2027-03-14", "19:30");
             pickTime(host, "new_event_frag_edit_end_date", "2027-03-14", "18:00");
-            run(host, "tap new_event_frag_edit_privacy");
-            run(host, "tap " + string(R.string.privacy_invite_title));
-            run(host, "tap has_tickets");
-            run(host, "menu done");
+            host.run("tap new_event_frag_edit_privacy");
+            host.run("tap " + string(R.string.privacy_invite_title));
+            host.run("tap has_tickets");
+            host.run("menu done");
             assertEquals(string(R.string.error_creating_event), ShadowToast.getTextOfLatestToast());
             assertEquals(EventCreationActivity.class, host.top().getClass());
 
             pickTime(host, "new_event_frag_edit_end_date", "2027-03-14", "23:00");
-            run(host, "menu done");
+            host.run("menu done");
             assertEquals(string(R.string.event_created), ShadowToast.getTextOfLatestToast());
             assertEquals(MainActivity.class, host.top().getClass());
             List<Event> mine = myEvents();
@@ -123,9 +128,9 @@ public class EventEditingTest extends AppTest {
             assertEquals(Instant.parse("2027-03-14T20:00:00Z").toEpochMilli(), event.getEndDateTime().getMillis());
             assertArrayEquals(Files.readAllBytes(cover.toPath()), download("pics/" + event.getCoverId()));
 
-            run(host, "tap view_new_event");
-            run(host, "tap OK");
-            run(host, "back");
+            host.run("tap view_new_event");
+            host.run("tap OK");
+            host.run("back");
             assertEquals(MainActivity.class, host.top().getClass());
         } finally {
             TimeZone.setDefault(zone);
@@ -147,23 +152,23 @@ public class EventEditingTest extends AppTest {
         String theirs = event(other, unique("Tango "), upload(other, picture()), "Public", USHUAIA_LAT, USHUAIA_LON + 0.01);
 
         Host host = logIn(me);
-        run(host, "tap view_profile");
-        run(host, "tap " + string(R.string.created_events));
-        run(host, "tap " + title);
+        host.run("tap view_profile");
+        host.run("tap " + string(R.string.created_events));
+        host.run("tap " + title);
         assertEquals(EventInfoActivity.class, host.top().getClass());
-        run(host, "tap btn_right");
-        run(host, "tap button_more");
+        host.run("tap btn_right");
+        host.run("tap button_more");
         assertTrue(shown(host, "edit_event") && shown(host, "delete"));
         assertFalse(shown(host, "show_profile") || shown(host, "report"));
 
-        run(host, "tap edit_event");
+        host.run("tap edit_event");
         assertEquals(title, text(host, "event_name"));
         assertEquals(string(R.string.privacy_invite_title), text(host, "privacy"));
         String renamed = title + " marathon";
-        run(host, "type event_name " + renamed);
-        run(host, "tap new_event_frag_edit_privacy");
-        run(host, "tap " + string(R.string.privacy_invited_guests_and_friends_title));
-        run(host, "menu done");
+        host.run("type event_name " + renamed);
+        host.run("tap new_event_frag_edit_privacy");
+        host.run("tap " + string(R.string.privacy_invited_guests_and_friends_title));
+        host.run("menu done");
         assertEquals(string(R.string.event_updated), ShadowToast.getTextOfLatestToast());
         assertNull(((EventInfoActivity) host.top()).getSupportFragmentManager().findFragmentByTag(EditEventFragment.class.getName()));
         assertEquals(renamed, text(host, "event_title"));
@@ -173,90 +178,28 @@ public class EventEditingTest extends AppTest {
         assertEquals(cover, saved.getCoverId());
         assertEquals(1, call("GET", "db/events", "access_token", me.token).getJSONArray("rows").length());
 
-        run(host, "tap button_more");
-        run(host, "tap delete");
+        host.run("tap button_more");
+        host.run("tap delete");
         assertEquals(MainActivity.class, host.top().getClass());
         assertTrue(myEvents().isEmpty());
 
         host.location(USHUAIA_LAT, USHUAIA_LON + 0.01);
-        run(host, "tap view_home");
-        run(host, "tap " + string(R.string.near_events));
-        run(host, "tap " + title(theirs, me));
-        run(host, "tap btn_right");
-        run(host, "tap button_more");
+        host.run("tap view_home");
+        host.run("tap " + string(R.string.near_events));
+        host.run("tap " + title(theirs, me));
+        host.run("tap btn_right");
+        host.run("tap button_more");
         assertTrue(shown(host, "show_profile") && shown(host, "report"));
         assertFalse(shown(host, "edit_event") || shown(host, "delete"));
     }
 
     // ---- helpers
-    private static void dirty(View v, String path) {
-        String name = v.getClass().getSimpleName();
-        try { if (v.getId() != View.NO_ID) name += "#" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
-        if (v.isDirty()) System.out.println("DIRTY " + path + "/" + name + " shown=" + v.isShown() + " anim=" + v.getAnimation());
-        if (v instanceof android.widget.ScrollView && v.isDirty()) {
-            try {
-                for (String fn : new String[]{"mScroller", "mEdgeGlowTop", "mEdgeGlowBottom"}) {
-                    java.lang.reflect.Field f = android.widget.ScrollView.class.getDeclaredField(fn); f.setAccessible(true);
-                    Object o = f.get(v);
-                    String st = o instanceof android.widget.OverScroller ? "finished=" + ((android.widget.OverScroller) o).isFinished() + " y=" + ((android.widget.OverScroller) o).getCurrY() + " final=" + ((android.widget.OverScroller) o).getFinalY()
-                        : o instanceof android.widget.EdgeEffect ? "finished=" + ((android.widget.EdgeEffect) o).isFinished() + " dist=" + ((android.widget.EdgeEffect) o).getDistance() : String.valueOf(o);
-                    System.out.println("SV " + fn + " " + st + " scrollY=" + v.getScrollY());
-                }
-            } catch (Exception e) { System.out.println("SV " + e); }
-        }
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dirty(((android.view.ViewGroup) v).getChildAt(i), path + "/" + name);
-    }
-    private static void run(Host host, String line) throws Exception {
-        long t = System.currentTimeMillis();
-        host.run(line);
-        System.out.println("TIME " + (System.currentTimeMillis() - t) + " " + line);
-        if (System.currentTimeMillis() - t > 10000) {
-            android.os.Looper main = android.os.Looper.getMainLooper();
-            org.robolectric.Shadows.shadowOf(main).idle();
-            java.lang.reflect.Field f = android.os.MessageQueue.class.getDeclaredField("mMessages");
-            f.setAccessible(true);
-            for (android.os.Message m = (android.os.Message) f.get(main.getQueue()); m != null; ) {
-                System.out.println("MSG " + m + " cb=" + m.getCallback() + " target=" + m.getTarget());
-                java.lang.reflect.Field n = android.os.Message.class.getDeclaredField("next");
-                n.setAccessible(true);
-                m = (android.os.Message) n.get(m);
-            }
-            System.out.println("IDLE " + org.robolectric.Shadows.shadowOf(main).isIdle());
-            java.lang.reflect.Method bb = Host.class.getDeclaredMethod("backgroundBusy"); bb.setAccessible(true);
-            java.lang.reflect.Method fo = Host.class.getDeclaredMethod("follow"); fo.setAccessible(true);
-            for (int k = 0; k < 20; k++) {
-                boolean idle = org.robolectric.Shadows.shadowOf(main).isIdle();
-                boolean b = (Boolean) bb.invoke(null);
-                boolean fl = (Boolean) fo.invoke(host);
-                java.lang.reflect.Method fr = Host.class.getDeclaredMethod("frame"); fr.setAccessible(true);
-                fr.invoke(host);
-                java.lang.reflect.Method ws = Host.class.getDeclaredMethod("windows"); ws.setAccessible(true);
-                for (Object r : (java.util.List<?>) ws.invoke(host)) dirty((View) r, "");
-                for (android.os.Message m = (android.os.Message) f.get(main.getQueue()); m != null; ) {
-                    System.out.println("FMSG when=" + (m.getWhen() - android.os.SystemClock.uptimeMillis()) + " " + m.getCallback() + " target=" + m.getTarget() + " what=" + m.what);
-                    java.lang.reflect.Field n = android.os.Message.class.getDeclaredField("next");
-                    n.setAccessible(true);
-                    m = (android.os.Message) n.get(m);
-                }
-                System.out.println("CHK idle=" + idle + " bg=" + b + " follow=" + fl);
-                if (b) for (Thread th : Thread.getAllStackTraces().keySet()) if (th.getName().startsWith("Rx") && th.getState() == Thread.State.RUNNABLE) {
-                    System.out.println("RUNNABLE " + th.getName());
-                    for (StackTraceElement e : th.getStackTrace()) System.out.println("    " + e);
-                }
-                Thread.sleep(20);
-            }
-            for (Thread th : Thread.getAllStackTraces().keySet()) if (th.getName().startsWith("Rx") && th.getState() == Thread.State.RUNNABLE) {
-                System.out.println("RUNNABLE " + th.getName());
-                for (StackTraceElement e : th.getStackTrace()) System.out.println("    " + e);
-            }
-        }
-    }
 
     private static void pickTime(Host host, String row, String date, String time) throws Exception {
-        run(host, "tap " + row);
-        run(host, "type datePicker " + date);
-        run(host, "type timePicker " + time);
-        run(host, "tap " + string(R.string.ok));
+        host.run("tap " + row);
+        host.run("type datePicker " + date);
+        host.run("type timePicker " + time);
+        host.run("tap " + string(R.string.ok));
     }
 
     private static String text(Host host, String id) {
@@ -304,10 +247,10 @@ public class EventEditingTest extends AppTest {
 
     private static Host logIn(Person person) throws Exception {
         Host host = launch();
-        run(host, "tap kickcity_auth");
-        run(host, "type email_field " + person.email);
-        run(host, "type password_field " + person.password);
-        run(host, "tap button_login");
+        host.run("tap kickcity_auth");
+        host.run("type email_field " + person.email);
+        host.run("type password_field " + person.password);
+        host.run("tap button_login");
         assertEquals(MainActivity.class, host.top().getClass());
         return host;
     }
