@@ -18,7 +18,6 @@ import com.elsalin.kickcity.kt.backend.entities.CityEnum;
 import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo;
 import com.elsalin.kickcity.kt.backend.entities.User;
 import com.elsalin.kickcity.kt.backend.models.RostikModel;
-import com.elsalin.kickcity.kt.backend.models.TokenStorageModel;
 import com.elsalin.kickcity.kt.backend.models.social.FacebookModel;
 import com.elsalin.kickcity.kt.backend.models.social.SocialUserFields;
 import com.elsalin.kickcity.kt.frontend.auth.AuthActivity;
@@ -310,10 +309,6 @@ public class AccountTest extends AppTest {
 
     private static ApplicationComponent component() {
         return KickcityApplication.getApplicationComponent(RuntimeEnvironment.getApplication());
-    }
-
-    private static TokenStorageModel tokens() {
-        return component().apiDelegate().getTokenStorageModel();
     }
 
     /** The logged-in user as the server holds it now. */

@@ -9,9 +9,7 @@ import android.widget.ToggleButton;
 
 import com.elsalin.kickcity.AppTest;
 import com.elsalin.kickcity.R;
-import com.elsalin.kickcity.application.KickcityApplication;
 import com.elsalin.kickcity.base.entities.enums.PrivacyEnum;
-import com.elsalin.kickcity.kt.backend.api.ApiNewDbClient;
 import com.elsalin.kickcity.kt.backend.api.ApiNewDbClientExtensionsKt;
 import com.elsalin.kickcity.kt.backend.entities.CityEnum;
 import com.elsalin.kickcity.kt.backend.entities.Location;
@@ -31,7 +29,6 @@ import org.joda.time.DateTime;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -244,10 +241,6 @@ public class CheckInTest extends AppTest {
             ids.add(going.getUser().getId());
         }
         return ids;
-    }
-
-    private static ApiNewDbClient api() {
-        return KickcityApplication.getApplicationComponent(RuntimeEnvironment.getApplication()).apiDelegate().getApiNewDbClient();
     }
 
     /** A new organiser with a new event in two days, and a new user going to it for each guest name. */

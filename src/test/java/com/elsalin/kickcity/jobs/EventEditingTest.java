@@ -1,15 +1,12 @@
 package com.elsalin.kickcity.jobs;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elsalin.kickcity.AppTest;
 import com.elsalin.kickcity.R;
-import com.elsalin.kickcity.application.KickcityApplication;
 import com.elsalin.kickcity.base.entities.enums.PrivacyEnum;
-import com.elsalin.kickcity.kt.backend.api.ApiDelegateImpl;
 import com.elsalin.kickcity.kt.backend.entities.Category;
 import com.elsalin.kickcity.kt.backend.entities.Event;
 import com.elsalin.kickcity.kt.frontend.event.EditEventFragment;
@@ -19,7 +16,6 @@ import com.elsalin.kickcity.kt.frontend.main.MainActivity;
 import com.elsalin.kickcity.start.Host;
 
 import org.joda.time.DateTimeZone;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,13 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.time.Instant;
 import java.util.List;
 import java.util.TimeZone;
@@ -147,9 +138,9 @@ public class EventEditingTest extends AppTest {
     public void editAndDeleteMyEvent() throws Exception {
         Person me = new Person("owner"), other = new Person("neighbour");
         String title = unique("Board Games ");
-        String cover = upload(me, picture());
+        String cover = upload(me.token, picture());
         String id = event(me, title, cover, "InviteOnly", USHUAIA_LAT, USHUAIA_LON);
-        String theirs = event(other, unique("Tango "), upload(other, picture()), "Public", USHUAIA_LAT, USHUAIA_LON + 0.01);
+        String theirs = event(other, unique("Tango "), upload(other.token, picture()), "Public", USHUAIA_LAT, USHUAIA_LON + 0.01);
 
         Host host = logIn(me);
         host.run("tap view_profile");
@@ -172,7 +163,7 @@ public class EventEditingTest extends AppTest {
         assertEquals(string(R.string.event_updated), ShadowToast.getTextOfLatestToast());
         assertNull(((EventInfoActivity) host.top()).getSupportFragmentManager().findFragmentByTag(EditEventFragment.class.getName()));
         assertEquals(renamed, text(host, "event_title"));
-        Event saved = api().getApiNewDbClient().getEventInfo(id, token()).toBlocking().value();
+        Event saved = api().getEventInfo(id, token()).toBlocking().value();
         assertEquals(renamed, saved.getTitle());
         assertEquals(PrivacyEnum.InvitedGuestsAndFriends, saved.getPrivacy());
         assertEquals(cover, saved.getCoverId());
@@ -215,56 +206,18 @@ public class EventEditingTest extends AppTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static ApiDelegateImpl api() {
-        return KickcityApplication.getApplicationComponent(RuntimeEnvironment.getApplication()).apiDelegate();
-    }
-
     /** The logged-in user's token, as the app holds it. */
     private static String token() {
-        return api().getTokenStorageModel().fetchAccessToken().toBlocking().value();
+        return tokens().fetchAccessToken().toBlocking().value();
     }
 
     /** The logged-in user's events, as the app reads them from the server. */
     private static List<Event> myEvents() {
-        return api().getApiNewDbClient().getUsersEvents(null, 0, 100, token()).toBlocking().value();
+        return api().getUsersEvents(null, 0, 100, token()).toBlocking().value();
     }
 
     private static String title(String eventId, Person as) throws Exception {
         return call("GET", "db/event/" + eventId, "access_token", as.token).getString("title");
-    }
-
-    /** A picture in the phone's gallery. */
-    private static File picture() throws Exception {
-        File file = File.createTempFile("cover", ".png");
-        file.deleteOnExit();
-        Bitmap bitmap = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (OutputStream out = Files.newOutputStream(file.toPath())) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    private static Host logIn(Person person) throws Exception {
-        Host host = launch();
-        host.run("tap kickcity_auth");
-        host.run("type email_field " + person.email);
-        host.run("type password_field " + person.password);
-        host.run("tap button_login");
-        assertEquals(MainActivity.class, host.top().getClass());
-        return host;
-    }
-
-    /** A user made on the server, as the app's registration makes one. */
-    private static final class Person {
-        final String email, password = "secret1", token;
-
-        Person(String prefix) throws Exception {
-            String name = unique(prefix);
-            email = name + "@example.com";
-            token = call("POST", "db/user", "email", email, "username", name, "password", hash(email, password))
-                    .getJSONObject("oauth").getString("access_token");
-        }
     }
 
     /** An event the person makes on the server, in April 2027; returns its id. */
@@ -275,61 +228,11 @@ public class EventEditingTest extends AppTest {
                 "startDateTime", "2027-04-02T15:00:00.000Z", "endDateTime", "2027-04-02T18:00:00.000Z").getString("id");
     }
 
-    /** A picture the person uploads, as the app's upload sends it; returns its id. */
-    private static String upload(Person by, File picture) throws Exception {
-        String boundary = "----kickcity" + System.nanoTime();
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kickcity.server") + "api/db/picture").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file_content\"; filename=\"cover.png\"\r\n"
-                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-            out.write(Files.readAllBytes(picture.toPath()));
-            out.write(("\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"access_token\"\r\n\r\n" + by.token
-                    + "\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("newFileId");
-        }
-    }
-
     private static byte[] download(String path) throws Exception {
         try (InputStream in = new URL(System.getProperty("kickcity.server") + path).openStream()) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             in.transferTo(bytes);
             return bytes.toByteArray();
         }
-    }
-
-    /** A call to the replacement server, as another phone would make it. */
-    private static JSONObject call(String method, String path, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            if (body.length() > 0) body.append('&');
-            body.append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        boolean query = method.equals("GET");
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kickcity.server") + "api/" + path + (query ? "?" + body : "")).openConnection();
-        c.setRequestMethod(method);
-        if (!query) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            JSONObject answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            if (answer.has("errors")) throw new AssertionError(path + ": " + answer);
-            return answer;
-        }
-    }
-
-    /** The password as the app hashes it before sending (see stubs/server/README.md). */
-    private static String hash(String email, String password) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-1").digest((email + password).getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
-        return hex.toString();
     }
 }

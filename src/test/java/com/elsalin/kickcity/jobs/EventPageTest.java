@@ -7,10 +7,8 @@ import android.widget.TextView;
 
 import com.elsalin.kickcity.AppTest;
 import com.elsalin.kickcity.R;
-import com.elsalin.kickcity.application.KickcityApplication;
 import com.elsalin.kickcity.base.entities.enums.PrivacyEnum;
 import com.elsalin.kickcity.base.entities.enums.SocialEnum;
-import com.elsalin.kickcity.kt.backend.api.ApiNewDbClient;
 import com.elsalin.kickcity.kt.backend.api.ApiNewDbClientExtensionsKt;
 import com.elsalin.kickcity.kt.backend.entities.CityEnum;
 import com.elsalin.kickcity.kt.backend.entities.Comment;
@@ -32,17 +30,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import rx.Single;
 
 import static org.junit.Assert.assertEquals;
@@ -290,7 +283,7 @@ public class EventPageTest extends AppTest {
     public void anothersPhotoCannotBeDeletedAndOpensItsOwner() throws Exception {
         String carol = token(CAROL, CAROL_PASSWORD);
         Event event = event(carol, unique("Gallery walk "), "Paintings", false, 8);
-        api().attachPhotoToEvent(upload(carol), event.getId(), null, null, null, carol).toBlocking().value();
+        api().attachPhotoToEvent(upload(carol, picture()), event.getId(), null, null, null, carol).toBlocking().value();
         Host host = logIn(BOB, BOB_PASSWORD);
         open(host, event.getTitle());
 
@@ -311,7 +304,7 @@ public class EventPageTest extends AppTest {
     @Test
     public void sharingGoesToOtherAppsWithTheLinkAndToFacebookThroughItsSdk() throws Exception {
         String carol = token(CAROL, CAROL_PASSWORD);
-        Event event = event(carol, unique("Street food "), "Tacos and more", false, 8, upload(carol));
+        Event event = event(carol, unique("Street food "), "Tacos and more", false, 8, upload(carol, picture()));
         String email = unique("sharer") + "@example.com";
         api().createUser(email, unique("sharer"), ApiUtils.encryptPassword(email, "secret1"), null).toBlocking().value();
         Host host = logIn(email, "secret1");
@@ -371,15 +364,6 @@ public class EventPageTest extends AppTest {
 
     // ---- the user's steps
 
-    private static Host logIn(String email, String password) throws Exception {
-        Host host = launch();
-        host.run("tap kickcity_auth");
-        host.run("type email_field " + email);
-        host.run("type password_field " + password);
-        host.run("tap button_login");
-        return host;
-    }
-
     /** Taps the event's card in the feed (scrolling down to it if need be). */
     private static void open(Host host, String title) throws Exception {
         for (int i = 0; i < 10 && host.find(title, false) == null; i++) host.run("scroll feed_recycler");
@@ -427,10 +411,6 @@ public class EventPageTest extends AppTest {
 
     // ---- the server, through the app's own API client (or plain HTTP where the app's entities hide a field)
 
-    private static ApiNewDbClient api() {
-        return KickcityApplication.getApplicationComponent(RuntimeEnvironment.getApplication()).apiDelegate().getApiNewDbClient();
-    }
-
     private static String token(String email, String password) {
         return ApiNewDbClientExtensionsKt.authorizeByEmail(api(), email, password).toBlocking().value().getAccessToken();
     }
@@ -451,23 +431,6 @@ public class EventPageTest extends AppTest {
         Request request = new Request.Builder().url(System.getProperty("kickcity.server") + "api/db/event/" + eventId
                 + "/comment/?access_token=" + token(BOB, BOB_PASSWORD)).build();
         return new JSONObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONArray("rows");
-    }
-
-    /** Uploads a picture as the app's file upload does (multipart file_content and access_token); its new id. */
-    private static String upload(String token) throws Exception {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file_content", "photo.png", RequestBody.create(MediaType.parse("image/png"), Files.readAllBytes(picture().toPath())))
-                .addFormDataPart("access_token", token).build();
-        Request request = new Request.Builder().url(System.getProperty("kickcity.server") + "api/db/picture").post(body).build();
-        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string()).getString("newFileId");
-    }
-
-    /** A small PNG (8x8), as a gallery would hold it. */
-    private static File picture() throws Exception {
-        File file = File.createTempFile("photo", ".png");
-        file.deleteOnExit();
-        Files.write(file.toPath(), java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAbElEQVR42g3JQQEAMAgDMZRUCUqqpEpQgoh7o2jLN1WFii5cpJhiiyuqhEQLi4gRK04/GjXduEkzzTbXP4xMG5uYMWvOP4JCB4eECRsuPwYNPXjIMMMONz8WLb14yTLLLrc/Dh19+Mgxxx53PKaVZoGrjPe5AAAAAElFTkSuQmCC"));
-        return file;
     }
 
     private static Field field(Class<?> type, String name) throws Exception {

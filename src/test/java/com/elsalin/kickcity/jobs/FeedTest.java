@@ -20,20 +20,12 @@ import com.elsalin.kickcity.kt.frontend.lists.feed.derived.AllEventsFragment;
 import com.elsalin.kickcity.kt.frontend.lists.feed.derived.FriendsEventsFragment;
 import com.elsalin.kickcity.kt.frontend.lists.feed.derived.NearEventsFragment;
 import com.elsalin.kickcity.kt.frontend.lists.feed.derived.NowEventsFragment;
-import com.elsalin.kickcity.kt.frontend.main.MainActivity;
 import com.elsalin.kickcity.start.Host;
 import com.elsalin.kickcity.ui.profile.any.AnyProfileActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -198,65 +190,11 @@ public class FeedTest extends AppTest {
         return ((View) host.find(city, false).getParent()).findViewById(R.id.icon).getVisibility();
     }
 
-    private static Host logIn(Person person) throws Exception {
-        Host host = launch();
-        host.run("tap kickcity_auth");
-        host.run("type email_field " + person.email);
-        host.run("type password_field " + person.password);
-        host.run("tap button_login");
-        assertEquals(MainActivity.class, host.top().getClass());
-        return host;
-    }
-
-    /** A user made on the server, as the app's registration makes one. */
-    private static final class Person {
-        final String email, password = "secret1", id, token;
-
-        Person(String prefix) throws Exception {
-            String name = unique(prefix);
-            email = name + "@example.com";
-            JSONObject oauth = call("POST", "db/user", "email", email, "username", name, "password", hash(email, password)).getJSONObject("oauth");
-            id = oauth.getString("userId");
-            token = oauth.getString("access_token");
-        }
-    }
-
     /** An event the person makes on the server, from hours from now to hours from now; returns its id. */
     private static String event(Person by, String title, String category, String city, double lat, double lon, int startHours, int endHours) throws Exception {
         return call("POST", "db/event", "access_token", by.token, "title", title, "categoryId", category, "city", city,
                 "address", "1 Main St, " + city, "lat", String.valueOf(lat), "lon", String.valueOf(lon), "privacy", "Public",
                 "startDateTime", Instant.now().plusSeconds(startHours * 3600L).toString(),
                 "endDateTime", Instant.now().plusSeconds(endHours * 3600L).toString()).getString("id");
-    }
-
-    /** A call to the replacement server, as another phone would make it. */
-    private static JSONObject call(String method, String path, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            if (body.length() > 0) body.append('&');
-            body.append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        boolean query = method.equals("GET");
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kickcity.server") + "api/" + path + (query ? "?" + body : "")).openConnection();
-        c.setRequestMethod(method);
-        if (!query) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            JSONObject answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            if (answer.has("errors")) throw new AssertionError(path + ": " + answer);
-            return answer;
-        }
-    }
-
-    /** The password as the app hashes it before sending (see stubs/server/README.md). */
-    private static String hash(String email, String password) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-1").digest((email + password).getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
-        return hex.toString();
     }
 }

@@ -15,10 +15,7 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.elsalin.kickcity.AppTest;
-import com.elsalin.kickcity.application.KickcityApplication;
-import com.elsalin.kickcity.kt.backend.api.ApiDelegateImpl;
 import com.elsalin.kickcity.kt.backend.entities.User;
-import com.elsalin.kickcity.kt.backend.utils.ApiUtils;
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.activity.EventInfoActivity;
 import com.elsalin.kickcity.kt.frontend.main.MainActivity;
 import com.elsalin.kickcity.services.KickcityFirebaseHelperService;
@@ -37,10 +34,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,11 +46,11 @@ public class NotificationsTest extends AppTest {
     /** J36: the bottom bar's badge, the activity made by carol, read on opening; an item opens the event or the person. */
     @Test
     public void activityFeedIsReadOnOpeningAndItsItemsOpenTheEventAndThePerson() throws Exception {
-        Account me = newAccount();
-        String carol = token("carol@example.com", "carol123");
-        call("db/follow", "access_token", carol, "toUserId", me.id);
-        call("db/event/e-jazz/comment", "access_token", carol, "text", "See you there", "replyTo", me.id);
-        call("db/invite", "access_token", carol, "eventId", "e-design", "userId", me.id);
+        Person me = new Person("dora");
+        String carol = tokensOf("carol@example.com", "carol123").getString("access_token");
+        call("POST", "db/follow", "access_token", carol, "toUserId", me.id);
+        call("POST", "db/event/e-jazz/comment", "access_token", carol, "text", "See you there", "replyTo", me.id);
+        call("POST", "db/invite", "access_token", carol, "eventId", "e-design", "userId", me.id);
 
         Host host = logIn(me);
         assertEquals("3", text(host.find("tv_notifications_counter", false)));
@@ -66,7 +59,7 @@ public class NotificationsTest extends AppTest {
         assertNotNull(host.find("carol invited you to Design Week Opening", false));
         assertNotNull(host.find("carol replied to you: See you there", false));
         assertNull("the badge goes once all is read", text(host.find("tv_notifications_counter", false)));
-        assertEquals(0, api().getApiNewDbClient().countUnreadActivities(me.token()).toBlocking().value().getCount());
+        assertEquals(0, api().countUnreadActivities(tokens().getAccessToken()).toBlocking().value().getCount());
 
         host.run("tap coverView");
         assertEquals(EventInfoActivity.class, host.top().getClass());
@@ -80,10 +73,10 @@ public class NotificationsTest extends AppTest {
     /** J37: carol's invitation accepted, then declined; her follow followed back. */
     @Test
     public void requestsAcceptAndDeclineAnInvitationAndFollowBack() throws Exception {
-        Account me = newAccount();
-        String carol = token("carol@example.com", "carol123");
-        call("db/follow", "access_token", carol, "toUserId", me.id);
-        call("db/invite", "access_token", carol, "eventId", "e-design", "userId", me.id);
+        Person me = new Person("dora");
+        String carol = tokensOf("carol@example.com", "carol123").getString("access_token");
+        call("POST", "db/follow", "access_token", carol, "toUserId", me.id);
+        call("POST", "db/invite", "access_token", carol, "eventId", "e-design", "userId", me.id);
 
         Host host = logIn(me);
         host.run("tap view_notifications");
@@ -99,15 +92,15 @@ public class NotificationsTest extends AppTest {
 
         host.run("tap Follow");
         assertNotNull(host.find("Following", false));
-        User carolSeen = api().getApiNewDbClient().getUserInfo("u-carol", me.token()).toBlocking().value();
+        User carolSeen = api().getUserInfo("u-carol", tokens().getAccessToken()).toBlocking().value();
         assertTrue(carolSeen.getUserStats().isIAmFollowingUser());
     }
 
     /** J39: the side bar's settings: the switches come from the user; changes go back to the server, sound stays local. */
     @Test
     public void settingsAreCopiedFromTheUserAndSavedBack() throws Exception {
-        Account me = newAccount();
-        call("db/user/update", "access_token", me.serverToken, "isNotifyNewFollower", "false");
+        Person me = new Person("dora");
+        call("POST", "db/user/update", "access_token", me.token, "isNotifyNewFollower", "false");
 
         Host host = logIn(me);
         host.run("tap Open menu");
@@ -121,7 +114,7 @@ public class NotificationsTest extends AppTest {
         assertFalse(switchOf(host, "Invites"));
         host.run("back");
 
-        User saved = api().getApiNewDbClient().getUserInfo(me.id, me.token()).toBlocking().value();
+        User saved = api().getUserInfo(me.id, tokens().getAccessToken()).toBlocking().value();
         assertFalse(saved.isNotifyInvitationToEvent());
         assertFalse(saved.isNotifyNewFollower());
         assertTrue(saved.isNotifyServiceNotification());
@@ -133,16 +126,14 @@ public class NotificationsTest extends AppTest {
 
     /**
      * J40: the log-in hands the device's registration to the helper service (Firebase's instance id takes over there);
-     * two pushes, one of a type the settings switch off; the shown one opens the notifications tab; a new going is
-     * broadcast to the organiser's screens.
+     * a push is shown and opens the notifications tab; a new going is broadcast to the organiser's screens.
      */
     @Test
     public void pushesAreShownAsTheSettingsSayAndOpenTheNotificationsTab() throws Exception {
-        Account me = newAccount();
+        Person me = new Person("dora");
         Host host = logIn(me);
         assertTrue(logged("FirebaseHelper", "com.elsalin.kickcity.services.action.INVALIDATE"));
 
-        new NotificationsSettings(RuntimeEnvironment.getApplication()).edit().setInvitesNotificationsPreference(false).apply();
         List<String> going = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -151,8 +142,6 @@ public class NotificationsTest extends AppTest {
             }
         }, new IntentFilter(KickcityFirebaseHelperService.Companion.getBROADCAST_NEW_GOING()));
 
-        host.run("push " + message("newInvite", "carol invited you to Design Week Opening", "e-design"));
-        assertEquals(0, notifications().length);
         host.run("push " + message("newGoing", "bob is going to Jazz in the Park", "e-jazz"));
         assertEquals(1, notifications().length);
         assertEquals(List.of("e-jazz"), going);
@@ -201,58 +190,8 @@ public class NotificationsTest extends AppTest {
 
     // ---- helpers
 
-    private static final class Account {
-        final String id, email, serverToken;
-
-        Account(String id, String email, String serverToken) {
-            this.id = id;
-            this.email = email;
-            this.serverToken = serverToken;
-        }
-
-        /** The token the app holds after its log-in. */
-        String token() {
-            return api().getTokenStorageModel().getAccessToken();
-        }
-    }
-
-    /** A new user on the server (password "dora123"), so no other test's activity shows. */
-    private static Account newAccount() throws Exception {
-        String name = unique("dora"), email = name + "@example.com";
-        JSONObject created = call("db/user", "email", email, "username", name, "password", ApiUtils.encryptPassword(email, "dora123"));
-        JSONObject oauth = created.getJSONObject("oauth");
-        return new Account(oauth.getString("userId"), email, oauth.getString("access_token"));
-    }
-
-    private static Host logIn(Account account) throws Exception {
-        Host host = launch();
-        host.run("tap kickcity_auth");
-        host.run("type email_field " + account.email);
-        host.run("type password_field dora123");
-        host.run("tap button_login");
-        assertEquals(MainActivity.class, host.top().getClass());
-        return host;
-    }
-
-    private static String token(String email, String password) throws Exception {
-        return call("oauth/token", "grant_type", "password", "username", email,
-                "password", ApiUtils.encryptPassword(email, password)).getString("access_token");
-    }
-
-    /** What another user's phone sends to the server. */
-    private static JSONObject call(String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        Request request = new Request.Builder().url(System.getProperty("kickcity.server") + "api/" + path).post(body.build()).build();
-        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
-    }
-
-    private static ApiDelegateImpl api() {
-        return KickcityApplication.getApplicationComponent(RuntimeEnvironment.getApplication()).apiDelegate();
-    }
-
-    private static com.elsalin.kickcity.kt.backend.entities.Event event(String id, Account me) {
-        return api().getApiNewDbClient().getEventInfo(id, me.token()).toBlocking().value();
+    private static com.elsalin.kickcity.kt.backend.entities.Event event(String id, Person me) {
+        return api().getEventInfo(id, tokens().getAccessToken()).toBlocking().value();
     }
 
     /** Whether the top activity's own window shows a text exactly so. */

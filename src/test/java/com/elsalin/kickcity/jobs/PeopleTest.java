@@ -20,22 +20,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -294,16 +286,6 @@ public class PeopleTest extends AppTest {
 
     // ---- helpers
 
-    private static Host logIn(Person person) throws Exception {
-        Host host = launch();
-        host.run("tap kickcity_auth");
-        host.run("type email_field " + person.email);
-        host.run("type password_field " + person.password);
-        host.run("tap button_login");
-        assertEquals(MainActivity.class, host.top().getClass());
-        return host;
-    }
-
     /** The different people a list holds (without its loading row). */
     private static int people(SequentialPeopleAdapter list) {
         java.util.Set<String> ids = new java.util.HashSet<>();
@@ -388,54 +370,14 @@ public class PeopleTest extends AppTest {
         throw new AssertionError("no invite button for " + friend.username);
     }
 
-    /** A small red PNG, as a photo in the phone's gallery. */
-    private static File picture() throws Exception {
-        int size = 64;
-        java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
-        for (int y = 0; y < size; y++) {
-            raw.write(0);
-            for (int x = 0; x < size; x++) raw.write(new byte[]{(byte) 0xcc, 0x33, 0x00});
-        }
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put(new byte[]{8, 2, 0, 0, 0}).array());
-        java.io.ByteArrayOutputStream packed = new java.io.ByteArrayOutputStream();
-        try (java.util.zip.DeflaterOutputStream out = new java.util.zip.DeflaterOutputStream(packed)) {
-            out.write(raw.toByteArray());
-        }
-        chunk(png, "IDAT", packed.toByteArray());
-        chunk(png, "IEND", new byte[0]);
-        File file = File.createTempFile("avatar", ".png");
-        Files.write(file.toPath(), png.toByteArray());
-        return file;
-    }
-
-    private static void chunk(java.io.ByteArrayOutputStream png, String type, byte[] data) throws Exception {
-        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
-        crc.update(type.getBytes(StandardCharsets.US_ASCII));
-        crc.update(data);
-        png.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
-        png.write(type.getBytes(StandardCharsets.US_ASCII));
-        png.write(data);
-        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
-    }
-
     private static boolean canLogIn(String email, String password) throws Exception {
-        return !call("POST", "oauth/token", "grant_type", "password", "client_id", "x", "client_secret", "x",
-                "username", email, "password", hash(email, password)).has("errors");
+        return !tokensOf(email, password).has("errors");
     }
 
-    /** A user made through the server's API, as registration would make them. */
-    private static final class Person {
-        final String username, email, password, id, token;
-
+    /** A user made on the server, and what else they do there. */
+    private static final class Person extends AppTest.Person {
         Person(String prefix) throws Exception {
-            username = unique(prefix);
-            email = username + "@example.com";
-            password = username + "pw1";
-            JSONObject made = ok(call("POST", "db/user", "email", email, "username", username, "password", hash(email, password)));
-            token = made.getJSONObject("oauth").getString("access_token");
-            id = made.getJSONObject("oauth").getString("userId");
+            super(prefix);
         }
 
         void follow(Person other) throws Exception {
@@ -475,33 +417,5 @@ public class PeopleTest extends AppTest {
     private static JSONObject ok(JSONObject answer) {
         if (answer.has("errors")) throw new AssertionError(answer.toString());
         return answer;
-    }
-
-    private static JSONObject call(String method, String path, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            if (body.length() > 0) body.append('&');
-            body.append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        boolean query = method.equals("GET");
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kickcity.server") + "api/" + path + (query ? "?" + body : "")).openConnection();
-        c.setRequestMethod(method);
-        if (!query) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
-    /** The password as the app hashes it before sending (see stubs/server/README.md). */
-    private static String hash(String email, String password) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-1").digest((email + password).getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
-        return hex.toString();
     }
 }

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.elsalin.kickcity.AppTest;
-import com.elsalin.kickcity.kt.backend.utils.ApiUtils;
 import com.elsalin.kickcity.kt.frontend.auth.AuthActivity;
 import com.elsalin.kickcity.kt.frontend.main.MainActivity;
 import com.elsalin.kickcity.start.Host;
@@ -18,24 +17,17 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-/** J1: open the app and resume my session. */
+/** J1: open the app and resume my session (J3's test logs in through the screens). */
 public class StartTest extends AppTest {
 
-    /** No stored token: the log-in screen; after a log-in, the next launch resumes the session on the feed. */
+    /** No stored token: the log-in screen; tokens kept from an earlier run: the launch resumes the session on the feed. */
     @Test
-    public void firstLaunchAsksToLogInAndTheNextResumesTheSession() throws Exception {
+    public void firstLaunchAsksToLogInAndAKeptSessionOpensTheFeed() throws Exception {
         Host host = launch();
         assertEquals(AuthActivity.class, host.top().getClass());
         assertNotNull(host.find("kickcity_auth", false));
 
-        logIn(host);
-        assertEquals(MainActivity.class, host.top().getClass());
-
+        keep(tokensOf("carol@example.com", "carol123"), System.currentTimeMillis() / 1000 + 3600);
         Host again = launch();
         assertEquals(MainActivity.class, again.top().getClass());
         assertNotNull(again.find("events_tabs", false));
@@ -44,18 +36,8 @@ public class StartTest extends AppTest {
     /** Tokens kept from an earlier run whose access token has expired: refreshed before the user is fetched. */
     @Test
     public void expiredTokenIsRefreshedOnLaunch() throws Exception {
-        String password = ApiUtils.encryptPassword("carol@example.com", "carol123");
-        Response answer = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("kickcity.server") + "api/oauth/token")
-                .post(new FormBody.Builder().add("grant_type", "password").add("username", "carol@example.com")
-                        .add("password", password).build())
-                .build()).execute();
-        JSONObject tokens = new JSONObject(answer.body().string());
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        preferences.edit().putString("access.token", tokens.getString("access_token"))
-                .putString("refresh.token", tokens.getString("refresh_token"))
-                .putString("user.id", tokens.getString("userId"))
-                .putLong("expires.in", 1).commit();
+        JSONObject tokens = tokensOf("carol@example.com", "carol123");
+        SharedPreferences preferences = keep(tokens, 1);
 
         Host host = launch();
         assertEquals(MainActivity.class, host.top().getClass());
@@ -64,10 +46,13 @@ public class StartTest extends AppTest {
         assertTrue(preferences.getLong("expires.in", 0) > System.currentTimeMillis() / 1000);
     }
 
-    private static void logIn(Host host) throws Exception {
-        host.run("tap kickcity_auth");
-        host.run("type email_field bob@example.com");
-        host.run("type password_field bob123");
-        host.run("tap button_login");
+    /** Stores the tokens as the app stores them after a log-in, its access token expiring at the given second. */
+    private static SharedPreferences keep(JSONObject tokens, long expiresIn) throws Exception {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        preferences.edit().putString("access.token", tokens.getString("access_token"))
+                .putString("refresh.token", tokens.getString("refresh_token"))
+                .putString("user.id", tokens.getString("userId"))
+                .putLong("expires.in", expiresIn).commit();
+        return preferences;
     }
 }

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.braintreepayments.api.dropin.DropInResult;
 import com.braintreepayments.api.models.CardNonce;
 import com.elsalin.kickcity.AppTest;
-import com.elsalin.kickcity.application.KickcityApplication;
-import com.elsalin.kickcity.kt.backend.api.ApiNewDbClient;
 import com.elsalin.kickcity.kt.backend.entities.Bill;
 import com.elsalin.kickcity.kt.backend.entities.PayedTicket;
 import com.elsalin.kickcity.kt.backend.entities.UserGoing;
@@ -427,10 +425,6 @@ public class TicketsTest extends AppTest {
     }
 
     // ---- the server, through the app's own client
-
-    private static ApiNewDbClient api() {
-        return KickcityApplication.getApplicationComponent(RuntimeEnvironment.getApplication()).apiDelegate().getApiNewDbClient();
-    }
 
     private static List<UserGoing> goings(User user) {
         return api().findAllUsersActiveEvents(null, true, null, null, user.token).toBlocking().value();
