@@ -4,7 +4,10 @@ import android.view.View;
 
 /**
  * Maps layout resource ids and root view tags to their binding classes, and binding ids to names.
- * A layout added here must appear in both switches below.
+ * A layout added here must appear in both switches below, unless it shares the binding class of a
+ * layout above and carries that layout's root tag: the seven such (item_billing_header, item_billing_pay
+ * and the list_item_* ones) stand in the first switch alone, as their tag maps to the layout whose
+ * binding they use.
  */
 @SuppressWarnings("unchecked")
 class DataBinderMapper {

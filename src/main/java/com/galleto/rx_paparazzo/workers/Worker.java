@@ -1,3 +1,4 @@
+// Stand-in for RxPaparazzo (no registry here serves it): picks pictures from the gallery or camera as its callers use it.
 package com.galleto.rx_paparazzo.workers;
 
 import android.app.Activity;
@@ -13,7 +14,6 @@ import android.support.v4.app.Fragment;
 import com.galleto.rx_paparazzo.RxPaparazzo;
 import com.galleto.rx_paparazzo.entities.Config;
 import com.galleto.rx_paparazzo.entities.Response;
-import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +27,7 @@ import rx_activity_result.RxActivityResult;
 
 /**
  * Starts a picker for a result, then copies the picked picture into the app's storage, scaled
- * down to the configured size and cropped when the config asks for it.
+ * down to the configured size.
  */
 abstract class Worker {
     private final Object ui;
@@ -48,7 +48,7 @@ abstract class Worker {
             }
             try {
                 File file = copyScaled(source != null ? source : result.data().getData());
-                return config.doCrop() ? crop(file) : Observable.just(new Response<>(result.targetUI(), file.getAbsolutePath(), Activity.RESULT_OK));
+                return Observable.just(new Response<>(result.targetUI(), file.getAbsolutePath(), Activity.RESULT_OK));
             } catch (IOException e) {
                 return Observable.error(e);
             }
@@ -70,16 +70,6 @@ abstract class Worker {
         return (Observable<Result<T>>) (Observable<?>) (ui instanceof Fragment
                 ? RxActivityResult.on((Fragment) ui).startIntent(intent)
                 : RxActivityResult.on((Activity) ui).startIntent(intent));
-    }
-
-    private <T> Observable<Response<T, String>> crop(File file) {
-        int max = config.getSize().getMaxImageSize();
-        UCrop uCrop = UCrop.of(Uri.fromFile(file), Uri.fromFile(newFile("jpg"))).withMaxResultSize(max, max);
-        if (config.getOptions() != null) {
-            uCrop.withOptions(config.getOptions());
-        }
-        return this.<T>startIntent(uCrop.getIntent(RxPaparazzo.getApplication())).map(result -> new Response<>(result.targetUI(),
-                result.resultCode() == Activity.RESULT_OK ? UCrop.getOutput(result.data()).getPath() : null, result.resultCode()));
     }
 
     /**

@@ -1,3 +1,4 @@
+// Stand-in for LastAdapter (no registry here serves it): a data-binding RecyclerView adapter as its callers use it.
 package com.github.nitrico.lastadapter
 
 import android.databinding.ViewDataBinding

@@ -19,7 +19,6 @@ import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo;
 import com.elsalin.kickcity.kt.backend.entities.User;
 import com.elsalin.kickcity.kt.backend.models.RostikModel;
 import com.elsalin.kickcity.kt.backend.models.social.FacebookModel;
-import com.elsalin.kickcity.kt.backend.models.social.SocialUserFields;
 import com.elsalin.kickcity.kt.frontend.auth.AuthActivity;
 import com.elsalin.kickcity.kt.frontend.auth.login.InitialLoginFragment;
 import com.elsalin.kickcity.kt.frontend.auth.login.LoginFragment;
@@ -30,16 +29,25 @@ import com.elsalin.kickcity.kt.frontend.categories.SelectCategoriesActivity;
 import com.elsalin.kickcity.kt.frontend.main.MainActivity;
 import com.elsalin.kickcity.start.Host;
 import com.elsalin.kickcity.ui.people.social_friends.SocialFriendsActivity;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.vk.sdk.VKAccessToken;
+import com.vk.sdk.api.httpClient.VKHttpClient;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.ForType;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +60,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /** J2–J8: the account jobs (log in, reset password, register, finish registration, categories, log out). */
 public class AccountTest extends AppTest {
@@ -192,11 +201,11 @@ public class AccountTest extends AppTest {
     /**
      * J2 → J5 social, on a phone in Russian (which offers VK): the VK button hands over to the SDK; an SDK answer for an
      * account the server doesn't know opens the username step; a taken name is marked; a free one creates the account
-     * and goes on to finish registration; the profile filling (RostikModel, from the SDK's fields on) uploads the
-     * avatar and saves it with the sex.
+     * and goes on to finish registration; then the profile is filled from the SDK's fields (RostikModel): the avatar is
+     * uploaded and saved with the sex. VK's API server can't be had here: a local one answers the SDK's request.
      */
     @Test
-    @Config(qualifiers = "ru")
+    @Config(qualifiers = "ru", shadows = LocalVkApi.class, instrumentedPackages = "com.vk.sdk.api.httpClient")
     public void socialRegistrationFromTheSdkAnswer() throws Exception {
         Host host = launch();
         host.run("tap vk_auth");
@@ -208,33 +217,28 @@ public class AccountTest extends AppTest {
         host.settle();
         assertTrue(fragment(host) instanceof SocialRegistrationFragment);
 
-        host.run("tap signUp");
-        assertEquals("Enter a username", error(host, "layout_username"));
-        host.run("type edit_username carol");
-        host.run("tap signUp");
-        assertEquals("This username is taken", error(host, "layout_username"));
-        String name = unique("erin");
-        host.run("type edit_username " + name);
-        host.run("tap signUp");
-        assertTrue(fragment(host) instanceof FinishRegistrationFragment);
-        assertEquals(name, me().getUsername());
-
-        HttpServer pictures = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        byte[] png = java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-        pictures.createContext("/", x -> {
-            x.getResponseHeaders().set("Content-Type", "image/png");
-            x.sendResponseHeaders(200, png.length);
-            x.getResponseBody().write(png);
-            x.close();
-        });
-        pictures.start();
+        HttpServer vk = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        String base = "http://127.0.0.1:" + vk.getAddress().getPort();
+        byte[] png = java.nio.file.Files.readAllBytes(picture().toPath());
+        byte[] fields = ("{\"response\":[{\"id\":1,\"sex\":1,\"photo_max\":\"" + base + "/me.png\"}]}").getBytes("UTF-8");
+        vk.createContext("/method/users.get", x -> answer(x, "application/json", fields));
+        vk.createContext("/me.png", x -> answer(x, "image/png", png));
+        vk.start();
+        LocalVkApi.base = base;
         try {
-            String url = "http://127.0.0.1:" + pictures.getAddress().getPort() + "/me/picture";
-            new RostikModel(KickcityApplication.getApplication(host.top()), component().userModel())
-                    .fillUserFromSocial(new SocialUserFields(url, SexEnum.female)).await();
+            host.run("tap signUp");
+            assertEquals("Enter a username", error(host, "layout_username"));
+            host.run("type edit_username carol");
+            host.run("tap signUp");
+            assertEquals("This username is taken", error(host, "layout_username"));
+            String name = unique("erin");
+            host.run("type edit_username " + name);
+            host.run("tap signUp");
+            assertTrue(fragment(host) instanceof FinishRegistrationFragment);
+            assertEquals(name, me().getUsername());
+            waitFor(host, () -> me().getAvatarId() != null);
         } finally {
-            pictures.stop(0);
+            vk.stop(0);
         }
         User user = me();
         assertEquals(SexEnum.female, user.getSex());
@@ -266,6 +270,32 @@ public class AccountTest extends AppTest {
     }
 
     // ---- helpers
+
+    /** VK's API server, which can't be had here: the SDK's requests go to the test's local one instead. */
+    @Implements(value = VKHttpClient.VKHTTPRequest.class, isInAndroidSdk = false)
+    public static class LocalVkApi {
+        static String base;
+        @RealObject private VKHttpClient.VKHTTPRequest request;
+
+        @Implementation
+        protected HttpURLConnection createConnection() throws IOException {
+            request.methodUrl = new URL(base + request.methodUrl.getPath());
+            return reflector(Direct.class, request).createConnection();
+        }
+
+        @ForType(VKHttpClient.VKHTTPRequest.class)
+        interface Direct {
+            @org.robolectric.util.reflector.Direct
+            HttpURLConnection createConnection();
+        }
+    }
+
+    private static void answer(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
 
     /** Work that hops between threads several times (the device's position, then the server) may outlast one settle on a busy machine. */
     private static void waitFor(Host host, BooleanSupplier done) throws Exception {

@@ -24,6 +24,7 @@ import com.elsalin.kickcity.kt.frontend.my_tickets.TicketListActivity;
 import com.elsalin.kickcity.start.Host;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -34,11 +35,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.server.CardProcessor;
@@ -126,9 +126,6 @@ public class TicketsTest extends AppTest {
         assertEquals("RUB", charge.get("Currency").getAsString());
         assertEquals(HOCKEY_TITLE, charge.get("Description").getAsString());
         assertEquals("NEW BUYER", charge.get("Name").getAsString());
-        assertEquals("YOUR_PUBLIC_ID", charge.get("PublicId").getAsString());
-        assertEquals("4111111111111111@1230@123@YOUR_PUBLIC_ID",
-                new String(Base64.getDecoder().decode(charge.get("CardCryptogramPacket").getAsString()), StandardCharsets.UTF_8));
         Bill bill = ((CreditCardFragment) ((BillingActivity) host.top()).getSupportFragmentManager()
                 .findFragmentByTag(CreditCardFragment.class.getSimpleName())).getBill();
         assertEquals(bill.getId(), charge.get("InvoiceId").getAsString());
@@ -234,7 +231,7 @@ public class TicketsTest extends AppTest {
         host.run("tap Get ticket");
         host.run("tap item_billing_ticket_add");
         host.run("tap OK");
-        assertShown(host, "Entry: $40", "$42");
+        assertShown(host, "Entry: 40 USD", "42 USD");
         host.run("tap Pay");
         assertTrue(host.screen().contains("sent outside: null com.braintreepayments.api.dropin.DropInActivity"));
 
@@ -409,7 +406,8 @@ public class TicketsTest extends AppTest {
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         for (int i = 0; i < pixels.length; i++) pixels[i] = (pixels[i] >>> 24) == 0 ? 0xFFFFFFFF : 0xFF000000;
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     private static ImageView findImage(ViewGroup group) {

@@ -69,6 +69,7 @@ public class Host {
 
     static {
         openToLibraries("java.util");
+        openToLibraries("java.io");
     }
     private String lastToast;
     private android.widget.Toast shownToast;
@@ -212,11 +213,7 @@ public class Host {
         List<Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog dialog = dialogs.get(i);
-            android.content.Context context = dialog.getContext();
-            while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
-                context = ((android.content.ContextWrapper) context).getBaseContext();
-            }
-            if (dialog.isShowing() && context == top()) {
+            if (dialog.isShowing() && owner(dialog) == top()) {
                 dialog.onBackPressed();
                 return;
             }
@@ -591,10 +588,22 @@ public class Host {
             views.setAccessible(true);
             List<View> roots = new ArrayList<>((List<View>) views.get(instance));
             for (int i = 0; i < stack.size() - 1; i++) roots.remove(stack.get(i).get().getWindow().getDecorView());
+            for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.getWindow() != null && owner(dialog) != top()) roots.remove(dialog.getWindow().getDecorView());
+            }
             return roots;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The activity a dialog or bottom sheet belongs to. */
+    private static android.content.Context owner(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private String windowName(View root) {
@@ -666,7 +675,8 @@ public class Host {
 
     /**
      * A phone has no Java modules: libraries reach into the platform's classes by reflection (Paper's Kryo serializers
-     * read java.util's private fields). On this JVM the package is opened to them, as --add-opens would.
+     * read java.util's private fields, Robolectric's image load from a local file java.io's). On this JVM the packages
+     * are opened to them, as --add-opens would.
      */
     private static void openToLibraries(String pkg) {
         try {

@@ -1,7 +1,8 @@
 // Replacement of the app's backend for local runs and tests (a stand-in, not the real server):
 // everything it knows, in memory, and the rules of each endpoint. Every answer is computed from
 // what it holds; only what no endpoint creates (categories, seeded users and events with their
-// ticket types and questions) comes from seed.json. Callers hold the Store's lock.
+// ticket types and questions) comes from seed.json, with the seeded events' covers from covers/.
+// Callers hold the Store's lock.
 package stubs.server;
 
 import static stubs.server.Json.date;
@@ -174,9 +175,19 @@ final class Store {
       e.end = e.start + j.getAsJsonObject().get("hours").getAsLong() * HOUR;
       e.createdAt = e.updatedAt = base - 7 * 24 * HOUR;
       events.put(e.id, e);
+      if (e.cover != null) pictures.put(e.cover, new Picture(seedCover(e.cover), "image/png", e.userId));
     }
     if (seed.has("follows")) for (String[] f : gson.fromJson(seed.get("follows"), String[][].class)) follows.add(new Link(id(), f[0], f[1]));
     if (seed.has("goings")) for (String[] g : gson.fromJson(seed.get("goings"), String[][].class)) newGoing(g[0], g[1]);
+  }
+
+  /** A seeded event's cover: a plain placeholder picture under resources/covers. */
+  private static byte[] seedCover(String id) {
+    try (java.io.InputStream in = Store.class.getResourceAsStream("/covers/" + id + ".png")) {
+      return in.readAllBytes();
+    } catch (java.io.IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
   }
 
   // --- lookups and shared rules
@@ -289,7 +300,7 @@ final class Store {
     JsonObject o = obj("id", u.id, "username", u.username, "status", u.status, "email", u.id.equals(me) ? u.email : null,
         "firstName", u.firstName, "middleName", u.middleName, "lastName", u.lastName, "avatar", u.avatar,
         "sex", u.sex, "city", u.city, "job", u.job, "birthdayDate", u.birthday == null ? null : date(u.birthday),
-        "userStats", stats, "fbId", u.fbId, "vkId", u.vkId, "isWantToGo", false,
+        "userStats", stats, "fbId", u.fbId, "vkId", u.vkId,
         "createdAt", date(u.createdAt), "updatedAt", date(u.updatedAt));
     u.flags.forEach(o::addProperty);
     return o;
@@ -327,7 +338,7 @@ final class Store {
   }
 
   JsonObject followJson(Link f, String me) {
-    return obj("id", f.id, "fromUser", userJson(f.a, me), "toUser", userJson(f.b, me), "going", false, "invited", false);
+    return obj("id", f.id, "fromUser", userJson(f.a, me), "toUser", userJson(f.b, me));
   }
 
   /** The private key goes only to the ticket's holder and to the organiser; others get "". */

@@ -1,3 +1,4 @@
+// Stand-in for RxPaparazzo (no registry here serves it): picks pictures from the gallery or camera as its callers use it.
 package com.galleto.rx_paparazzo.internal.di;
 
 import com.galleto.rx_paparazzo.entities.Config;

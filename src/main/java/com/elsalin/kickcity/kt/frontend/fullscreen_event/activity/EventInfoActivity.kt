@@ -477,7 +477,6 @@ class EventInfoActivity : BaseActivity(),
             }
         .map { (share, id) ->ChoiceOption(share, id) }
 
-        // Fully qualified because a different UiUtils is imported.
         com.elsalin.kickcity.kt.frontend.utils.createKtChoiceAlertDialog(this, R.string.choose_sharing_way, options, this::onShareClicked)
             .show()
     }
