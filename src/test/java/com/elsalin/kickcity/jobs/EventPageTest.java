@@ -16,7 +16,6 @@ import com.elsalin.kickcity.kt.backend.entities.CityEnum;
 import com.elsalin.kickcity.kt.backend.entities.Comment;
 import com.elsalin.kickcity.kt.backend.entities.Event;
 import com.elsalin.kickcity.kt.backend.entities.EventPhoto;
-import com.elsalin.kickcity.kt.backend.entities.Location;
 import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo;
 import com.elsalin.kickcity.kt.backend.entities.UploadableEvent;
 import com.elsalin.kickcity.kt.backend.models.social.SocialModel;
@@ -136,7 +135,7 @@ public class EventPageTest extends AppTest {
     /** J14 / J19 / J20 on my own event: no "join" but "scan tickets", and the options offer edit and delete instead of profile and report. */
     @Test
     public void theOrganiserGetsScanAndEditInsteadOfJoinAndReport() throws Exception {
-        Event event = event(token(CAROL, CAROL_PASSWORD), unique("Carol's fair "), "Crafts", true, 8);
+        Event event = event(token(CAROL, CAROL_PASSWORD), unique("Carol's fair "), "Crafts", true, 8, "", CityEnum.HELSINKI);
         Host host = logIn(CAROL, CAROL_PASSWORD);
         open(host, event.getTitle());
 
@@ -311,7 +310,7 @@ public class EventPageTest extends AppTest {
     @Test
     public void sharingGoesToOtherAppsWithTheLinkAndToFacebookThroughItsSdk() throws Exception {
         String carol = token(CAROL, CAROL_PASSWORD);
-        Event event = event(carol, unique("Street food "), "Tacos and more", false, 8, upload(carol));
+        Event event = event(carol, unique("Street food "), "Tacos and more", false, 8, upload(carol), CityEnum.TORONTO);
         String email = unique("sharer") + "@example.com";
         api().createUser(email, unique("sharer"), ApiUtils.encryptPassword(email, "secret1"), null).toBlocking().value();
         Host host = logIn(email, "secret1");
@@ -435,15 +434,16 @@ public class EventPageTest extends AppTest {
         return ApiNewDbClientExtensionsKt.authorizeByEmail(api(), email, password).toBlocking().value().getAccessToken();
     }
 
-    /** A public event in Moscow that began six hours ago (so it comes first in the All feed) and lasts the given hours. */
+    /** A public event in Toronto, bob's city (the All feed holds the viewer's city), that began six hours ago (so it comes
+     *  first in the All feed) and lasts the given hours. */
     private static Event event(String token, String title, String details, boolean freeTickets, int hours) {
-        return event(token, title, details, freeTickets, hours, "");
+        return event(token, title, details, freeTickets, hours, "", CityEnum.TORONTO);
     }
 
-    private static Event event(String token, String title, String details, boolean freeTickets, int hours, String coverId) {
+    private static Event event(String token, String title, String details, boolean freeTickets, int hours, String coverId, CityEnum city) {
         DateTime start = DateTime.now().minusHours(6).withMillisOfSecond(0);
-        UploadableEvent event = new UploadableEvent(title, details, new Location(55.75, 37.61), "Gorky Park", PrivacyEnum.Public,
-                start, start.plusHours(hours), CityEnum.MOSCOW, "5742ff69e4b0e0160fd04739", null, null, null, freeTickets);
+        UploadableEvent event = new UploadableEvent(title, details, city.getLocation(), "Main Square", PrivacyEnum.Public,
+                start, start.plusHours(hours), city, "5742ff69e4b0e0160fd04739", null, null, null, freeTickets);
         return ApiNewDbClientExtensionsKt.createEventHelper(api(), event, coverId, token).toBlocking().value();
     }
 

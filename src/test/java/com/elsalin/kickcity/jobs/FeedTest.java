@@ -50,7 +50,7 @@ public class FeedTest extends AppTest {
     private static final double FAR_LAT = -47.5, FAR_LON = -130.25;
 
     /** J9: the four pages ask for their own feeds (Near with the device's position), the All page pages through
-     *  offset/limit to the server's last event, pull to refresh reloads a page, the tooltip shows, a card opens its event. */
+     *  offset/limit to the server's last event, pull to refresh reloads a page (a card's new view count too), the tooltip shows, a card opens its event. */
     @Test
     public void feedPagesShowTheServersEventsRefreshAndOpenAnEvent() throws Exception {
         Person me = new Person("fan"), friend = new Person("host"), stranger = new Person("far");
@@ -84,9 +84,13 @@ public class FeedTest extends AppTest {
 
         String fresh = unique("Fresh now ");
         event(friend, fresh, MEETUPS, "Helsinki", 60.17, 24.94, -23, 4);
-        host.run("pull events_view_pager"); // the first touch puts the tooltip away
         host.run("pull events_view_pager");
         assertEquals(List.of(now, fresh), titles(host, FriendsEventsFragment.class));
+        host.run("tap " + fresh);
+        host.run("back");
+        host.run("pull events_view_pager"); // as many events as before: the card shows the view just made
+        TextView views = (TextView) recycler(host, FriendsEventsFragment.class).getChildAt(1).findViewById(R.id.viewcount);
+        assertEquals(call("GET", "search/event/feed/friends/", "access_token", me.token).getJSONArray("rows").getJSONObject(1).getString("viewsCount"), views.getText().toString());
 
         host.run("tap Nearby");
         host.run("tap " + later);
@@ -103,15 +107,16 @@ public class FeedTest extends AppTest {
         assertNotNull(host.find(host.top().getString(R.string.msg_content_loader_friends_events_none), false));
     }
 
-    /** J10: the city goes to the server, the drawer closes, the feed reloads and the side bar ticks the new city. */
+    /** J10: the city goes to the server, the drawer closes, the feed reloads with that city's events and the side bar ticks the new city. */
     @Test
     public void changingMyCitySavesItAndReloadsTheFeed() throws Exception {
         Person me = new Person("mover"), organiser = new Person("org");
         Host host = logIn(me);
         host.run("tap Open menu");
         host.run("tap Change city");
-        String reloaded = unique("Reloaded now ");
-        event(organiser, reloaded, MEETUPS, "Houston", 29.76, -95.37, -24, 2);
+        String reloaded = unique("Reloaded now "), elsewhere = unique("Elsewhere now ");
+        event(organiser, reloaded, MEETUPS, "Helsinki", 60.17, 24.94, -24, 2);
+        event(organiser, elsewhere, MEETUPS, "Houston", 29.76, -95.37, -25, 2);
         assertFalse(titles(host, AllEventsFragment.class).contains(reloaded));
 
         host.run("tap Helsinki");
@@ -119,6 +124,7 @@ public class FeedTest extends AppTest {
         DrawerLayout drawer = (DrawerLayout) host.top().findViewById(R.id.drawer_layout);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertTrue(titles(host, AllEventsFragment.class).contains(reloaded));
+        assertFalse(titles(host, AllEventsFragment.class).contains(elsewhere));
 
         host.run("tap Open menu");
         assertEquals(View.VISIBLE, cityTick(host, "Helsinki"));

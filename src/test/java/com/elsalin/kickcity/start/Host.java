@@ -182,20 +182,17 @@ public class Host {
         }
     }
 
-    /** Pulls the view down from its top with a finger, as for pull to refresh. */
+    /** Pulls the view down from its top with a finger, as for pull to refresh; as with tap, the view takes it, not an overlay over it. */
     public void pull(String target) {
         View view = find(target, false);
         if (view == null) throw new IllegalArgumentException("nothing shown matches: " + target);
-        View root = view.getRootView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + 1, distance = view.getHeight() * 0.9f;
+        float x = view.getWidth() / 2f, y = 1, distance = view.getHeight() * 0.9f;
         long start = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + distance * i / 10, 0));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + distance * i / 10, 0));
         }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 176, android.view.MotionEvent.ACTION_UP, x, y + distance, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 176, android.view.MotionEvent.ACTION_UP, x, y + distance, 0));
     }
 
     /** Presses the keyboard's action key (search, go, done...) on that field, as its imeOptions ask. */

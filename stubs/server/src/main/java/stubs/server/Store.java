@@ -670,12 +670,14 @@ final class Store {
 
   static Comparator<Event> byStart() { return Comparator.comparingLong((Event e) -> e.start).thenComparing(e -> e.id); }
 
-  /** The feeds over the visible events not yet over: all, now, near (lat/lon, distance in km), friends. */
+  /** The feeds over the visible events not yet over: all and now (in my city, when I have one), near (lat/lon,
+   *  distance in km), friends. */
   JsonObject feed(String me, String kind, Params p) {
     long now = now();
-    String title = p.get("title") == null ? "" : p.get("title").trim().toLowerCase();
+    String title = p.get("title") == null ? "" : p.get("title").trim().toLowerCase(), city = user(me).city;
     Stream<Event> s = events.values().stream().filter(e -> e.end >= now && visible(e, me))
         .filter(e -> e.title.toLowerCase().contains(title));
+    if ((kind.equals("all") || kind.equals("now")) && city != null) s = s.filter(e -> city.equals(e.city));
     Double lat = p.dbl("lat"), lon = p.dbl("lon"), km = p.dbl("distance");
     if (kind.equals("all") || (kind.equals("near") && (lat == null || lon == null))) s = s.sorted(byStart());
     else if (kind.equals("now")) s = s.filter(e -> e.start <= now).sorted(Comparator.comparingLong((Event e) -> e.end).thenComparing(byStart()));

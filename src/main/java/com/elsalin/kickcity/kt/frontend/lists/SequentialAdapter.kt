@@ -94,7 +94,7 @@ abstract class SequentialAdapter<T, out V : BindingViewHolder<T>>(protected val 
             // ask for the next page.
             items = data + listOf(null)
             notifyDataSetChanged()
-        } else if (change > 0) {
+        } else {
             state = STATE_CASUAL
             items = data + listOf(null)
             notifyItemRangeInserted(oldCount + 1, change)
