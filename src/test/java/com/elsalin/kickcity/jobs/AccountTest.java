@@ -1,5 +1,7 @@
 package com.elsalin.kickcity.jobs;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,7 +21,6 @@ import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo;
 import com.elsalin.kickcity.kt.backend.entities.User;
 import com.elsalin.kickcity.kt.backend.models.RostikModel;
 import com.elsalin.kickcity.kt.backend.models.TokenStorageModel;
-import com.elsalin.kickcity.kt.backend.models.social.FacebookModel;
 import com.elsalin.kickcity.kt.backend.models.social.SocialUserFields;
 import com.elsalin.kickcity.kt.frontend.auth.AuthActivity;
 import com.elsalin.kickcity.kt.frontend.auth.login.InitialLoginFragment;
@@ -30,15 +31,16 @@ import com.elsalin.kickcity.kt.frontend.categories.InitialSelectCategoriesActivi
 import com.elsalin.kickcity.kt.frontend.categories.SelectCategoriesActivity;
 import com.elsalin.kickcity.kt.frontend.main.MainActivity;
 import com.elsalin.kickcity.start.Host;
-import com.elsalin.kickcity.ui.people.social_friends.SocialFriendsActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.vk.sdk.VKAccessToken;
+import com.vk.sdk.VKServiceActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.HashSet;
@@ -47,12 +49,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-import rx.Single;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J2–J8: the account jobs (log in, reset password, register, finish registration, categories, log out). */
 public class AccountTest extends AppTest {
@@ -114,8 +115,8 @@ public class AccountTest extends AppTest {
 
     /**
      * J5 → J6 → J7 as a new user: register with e-mail; the city found from the device's position is saved; the connect
-     * button hands over to the SDK, and from its answer on the account is linked and the network's friends offered;
-     * "done" opens the categories, a tap adds one, a second tap removes it; "Next" opens the feed.
+     * button hands over to the SDK; "done" opens the categories, a tap adds one, a second tap removes it; "Next" opens
+     * the feed.
      */
     @Test
     public void registerFindCityAndChooseCategories() throws Exception {
@@ -138,12 +139,6 @@ public class AccountTest extends AppTest {
 
         host.run("tap finish_reg_facebook");
         assertTrue(host.screen().contains("sent outside: NATIVE_WITH_FALLBACK com.facebook.FacebookActivity"));
-        // From the SDK's answer on: the account is linked (db/user/link) and the friends from the network are offered.
-        ((FinishRegistrationFragment) fragment(host)).socialPresenter.subscribeOnAuthorization(
-                Single.just(new SocialUserInfo(unique("fb-"), "fb-token", null, SocialEnum.facebook)), new FacebookModel());
-        host.settle();
-        assertEquals(SocialFriendsActivity.class, host.top().getClass());
-        host.run("back");
 
         host.run("tap done");
         assertEquals(InitialSelectCategoriesActivity.class, host.top().getClass());
@@ -154,6 +149,30 @@ public class AccountTest extends AppTest {
         assertEquals(Set.of(Category.ART), categories());
         host.run("tap Next");
         assertEquals(MainActivity.class, host.top().getClass());
+    }
+
+    /**
+     * J6 on a phone in Russian (which offers VK): the VK button hands over to the SDK; from the SDK's answer (its log-in
+     * screen keeps the token it got and answers OK) the account is linked to VK on the server (db/user/link).
+     */
+    @Test
+    @Config(qualifiers = "ru")
+    public void finishRegistrationLinksVkFromTheSdkAnswer() throws Exception {
+        Host host = launch();
+        host.run("tap kickcity_auth");
+        host.run("tap button_no_account");
+        String name = unique("fay");
+        host.run("type registration_et_username " + name);
+        host.run("type registration_et_email " + name + "@example.com");
+        host.run("type registration_et_password secret1");
+        host.run("tap registration");
+        host.run("tap finish_reg_vk");
+        assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
+
+        VKAccessToken.tokenFromParameters(Map.of("access_token", "vk-token-" + name, "user_id", unique("vk-"), "expires_in", "0")).save();
+        shadowOf(host.top()).receiveResult(new Intent(host.top(), VKServiceActivity.class), Activity.RESULT_OK, new Intent());
+        host.settle();
+        assertTrue(socialLinks().stream().anyMatch(link -> link[0].equals(tokens().getUserId()) && link[1].equals("vk") && link[2].equals("vk-token-" + name)));
     }
 
     /** J5's rules: an empty username is refused; a taken username marks the field, a taken e-mail gives the toast. */
@@ -306,6 +325,19 @@ public class AccountTest extends AppTest {
             if (fragment != null && fragment.isVisible()) return fragment;
         }
         return null;
+    }
+
+    /** The links db/user/link has recorded on the replacement server: {user id, network, social token, e-mail}. */
+    @SuppressWarnings("unchecked")
+    private static List<String[]> socialLinks() throws Exception {
+        Object server = field(AppTest.class, "server").get(null), store = field(server.getClass(), "store").get(server);
+        return (List<String[]>) field(store.getClass(), "socialLinks").get(store);
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     private static ApplicationComponent component() {

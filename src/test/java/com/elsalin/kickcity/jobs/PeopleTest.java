@@ -1,5 +1,7 @@
 package com.elsalin.kickcity.jobs;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Checkable;
@@ -15,28 +17,42 @@ import com.elsalin.kickcity.ui.people.invite.InviteFriendsActivity;
 import com.elsalin.kickcity.ui.profile.MyProfileFragment;
 import com.elsalin.kickcity.ui.profile.any.AnyProfileActivity;
 import com.elsalin.kickcity.ui.profile.edit.EditProfileActivity;
+import com.elsalin.kickcity.ui.people.social_friends.SocialFriendsActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.vk.sdk.VKAccessToken;
+import com.vk.sdk.VKServiceActivity;
+import com.vk.sdk.VKUIHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J21 who is going, J22 invite friends, J29 someone's profile and following, J30 followers, following and people
@@ -280,19 +296,82 @@ public class PeopleTest extends AppTest {
     }
 
     /**
-     * J31: friends from Facebook: the app asks the Facebook SDK to log in; from there the SDK's own screen and Facebook's
-     * servers (the friend ids) take over, which can't run here.
+     * J31 on a phone in Russian (which offers VK as well as Facebook): each button asks its SDK to log in. From the VK
+     * SDK's answers on (its log-in screen keeps the token it got and answers OK; VK's API answers friends.get with a
+     * friend's id), the account is linked on the server (db/user/link) and the friends screen shows that friend, whom
+     * the server knows by the VK id.
      */
     @Test
-    public void findFriendsFromFacebookHandsOverToTheSdk() throws Exception {
-        Host host = logIn(new Person("social"));
+    @Config(qualifiers = "ru")
+    public void findFriendsFromASocialNetworkFromTheSdkAnswer() throws Exception {
+        Person me = new Person("social");
+        String friendVkId = unique("vk-"), friend = unique("vkfriend");
+        ok(call("POST", "db/user/social/vk", "id", friendVkId, "username", friend, "token", "vk-token-" + friend));
+        Host host = logIn(me);
         host.run("tap layout_profile");
         host.run("tap edit");
         host.run("tap social_connect_facebook");
         assertTrue(host.screen().contains("sent outside: NATIVE_WITH_FALLBACK com.facebook.FacebookActivity"));
+        host.run("tap social_connect_vkontakte");
+        assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
+
+        // The VK SDK keeps the Application it first started with, once a process; here each test has a new one.
+        field(VKUIHelper.class, "sApplicationContext").set(null, host.top().getApplication());
+        HttpServer vk = vkApi("{\"response\":{\"count\":1,\"items\":[\"" + friendVkId + "\"]}}");
+        try {
+            VKAccessToken.tokenFromParameters(Map.of("access_token", "vk-token-" + me.username, "user_id", unique("vk-"), "expires_in", "0")).save();
+            shadowOf(host.top()).receiveResult(new Intent(host.top(), VKServiceActivity.class), Activity.RESULT_OK, new Intent());
+            host.settle();
+        } finally {
+            vk.stop(0);
+        }
+        assertTrue(socialLinks().stream().anyMatch(link -> link[0].equals(me.id) && link[1].equals("vk") && link[2].equals("vk-token-" + me.username)));
+        assertEquals(host.screen(), SocialFriendsActivity.class, host.top().getClass());
+        assertTrue(host.screen(), shows(host, friend));
     }
 
     // ---- helpers
+
+    private static String vkAnswer;
+
+    /**
+     * VK's API as its SDK reaches it (https://api.vk.com/method/...), answering friends.get with this JSON: a server on
+     * this machine that the SDK's connections to api.vk.com go to; other https connections go on as before.
+     */
+    private static HttpServer vkApi(String friends) throws Exception {
+        HttpServer vk = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        vk.createContext("/method/friends.get", x -> {
+            byte[] body = friends.getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        vk.start();
+        if (vkAnswer == null) {
+            URL https = new URL("https://localhost/"); // keeps the JDK's own https handler
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws java.io.IOException {
+                    return url.getHost().equals("api.vk.com") ? new URL(vkAnswer + url.getFile()).openConnection() : new URL(https, url.toString()).openConnection();
+                }
+            });
+        }
+        vkAnswer = "http://127.0.0.1:" + vk.getAddress().getPort();
+        return vk;
+    }
+
+    /** The links db/user/link has recorded on the replacement server: {user id, network, social token, e-mail}. */
+    @SuppressWarnings("unchecked")
+    private static List<String[]> socialLinks() throws Exception {
+        Object server = field(AppTest.class, "server").get(null), store = field(server.getClass(), "store").get(server);
+        return (List<String[]>) field(store.getClass(), "socialLinks").get(store);
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
 
     private static Host logIn(Person person) throws Exception {
         Host host = launch();

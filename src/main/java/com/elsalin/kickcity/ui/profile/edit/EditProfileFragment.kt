@@ -1,6 +1,7 @@
 package com.elsalin.kickcity.ui.profile.edit
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.PopupMenu
 import android.util.Log
@@ -120,6 +121,11 @@ class EditProfileFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickList
     override fun onDestroyView() {
         socialPresenter.onUnbindView(this)
         super.onDestroyView()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        socialPresenter.onSocialActivityResult(requestCode, resultCode, data)
     }
 
     private fun setupSocialButtons(view: View) {

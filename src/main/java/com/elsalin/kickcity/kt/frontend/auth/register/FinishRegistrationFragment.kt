@@ -1,6 +1,7 @@
 package com.elsalin.kickcity.kt.frontend.auth.register
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -83,6 +84,11 @@ class FinishRegistrationFragment : KotterknifeFragment(), FinishRegistrationFrag
         presenter.onUnbindView(this)
         socialPresenter.onUnbindView(this)
         super.onDestroyView()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        socialPresenter.onSocialActivityResult(requestCode, resultCode, data)
     }
 
     override fun onLocationGot(location: Location) {
