@@ -1,5 +1,7 @@
 package com.elsalin.kickcity.jobs;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,7 +20,6 @@ import com.elsalin.kickcity.kt.backend.entities.CityEnum;
 import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo;
 import com.elsalin.kickcity.kt.backend.entities.User;
 import com.elsalin.kickcity.kt.backend.models.RostikModel;
-import com.elsalin.kickcity.kt.backend.models.social.FacebookModel;
 import com.elsalin.kickcity.kt.frontend.auth.AuthActivity;
 import com.elsalin.kickcity.kt.frontend.auth.login.InitialLoginFragment;
 import com.elsalin.kickcity.kt.frontend.auth.login.LoginFragment;
@@ -28,39 +29,26 @@ import com.elsalin.kickcity.kt.frontend.categories.InitialSelectCategoriesActivi
 import com.elsalin.kickcity.kt.frontend.categories.SelectCategoriesActivity;
 import com.elsalin.kickcity.kt.frontend.main.MainActivity;
 import com.elsalin.kickcity.start.Host;
-import com.elsalin.kickcity.ui.people.social_friends.SocialFriendsActivity;
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.vk.sdk.VKAccessToken;
-import com.vk.sdk.api.httpClient.VKHttpClient;
+import com.vk.sdk.VKServiceActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.reflector.ForType;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URL;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-import rx.Single;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.util.reflector.Reflector.reflector;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J2–J8: the account jobs (log in, reset password, register, finish registration, categories, log out). */
 public class AccountTest extends AppTest {
@@ -122,8 +110,8 @@ public class AccountTest extends AppTest {
 
     /**
      * J5 → J6 → J7 as a new user: register with e-mail; the city found from the device's position is saved; the connect
-     * button hands over to the SDK, and from its answer on the account is linked and the network's friends offered;
-     * "done" opens the categories, a tap adds one, a second tap removes it; "Next" opens the feed.
+     * button hands over to the SDK; "done" opens the categories, a tap adds one, a second tap removes it; "Next" opens
+     * the feed.
      */
     @Test
     public void registerFindCityAndChooseCategories() throws Exception {
@@ -146,12 +134,6 @@ public class AccountTest extends AppTest {
 
         host.run("tap finish_reg_facebook");
         assertTrue(host.screen().contains("sent outside: NATIVE_WITH_FALLBACK com.facebook.FacebookActivity"));
-        // From the SDK's answer on: the account is linked (db/user/link) and the friends from the network are offered.
-        ((FinishRegistrationFragment) fragment(host)).socialPresenter.subscribeOnAuthorization(
-                Single.just(new SocialUserInfo(unique("fb-"), "fb-token", null, SocialEnum.facebook)), new FacebookModel());
-        host.settle();
-        assertEquals(SocialFriendsActivity.class, host.top().getClass());
-        host.run("back");
 
         host.run("tap done");
         assertEquals(InitialSelectCategoriesActivity.class, host.top().getClass());
@@ -162,6 +144,30 @@ public class AccountTest extends AppTest {
         assertEquals(Set.of(Category.ART), categories());
         host.run("tap Next");
         assertEquals(MainActivity.class, host.top().getClass());
+    }
+
+    /**
+     * J6 on a phone in Russian (which offers VK): the VK button hands over to the SDK; from the SDK's answer (its log-in
+     * screen keeps the token it got and answers OK) the account is linked to VK on the server (db/user/link).
+     */
+    @Test
+    @Config(qualifiers = "ru")
+    public void finishRegistrationLinksVkFromTheSdkAnswer() throws Exception {
+        Host host = launch();
+        host.run("tap kickcity_auth");
+        host.run("tap button_no_account");
+        String name = unique("fay");
+        host.run("type registration_et_username " + name);
+        host.run("type registration_et_email " + name + "@example.com");
+        host.run("type registration_et_password secret1");
+        host.run("tap registration");
+        host.run("tap finish_reg_vk");
+        assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
+
+        VKAccessToken.tokenFromParameters(Map.of("access_token", "vk-token-" + name, "user_id", unique("vk-"), "expires_in", "0")).save();
+        shadowOf(host.top()).receiveResult(new Intent(host.top(), VKServiceActivity.class), Activity.RESULT_OK, new Intent());
+        host.settle();
+        assertTrue(socialLinks().stream().anyMatch(link -> link[0].equals(tokens().getUserId()) && link[1].equals("vk") && link[2].equals("vk-token-" + name)));
     }
 
     /** J5's rules: an empty username is refused; a taken username marks the field, a taken e-mail gives the toast. */
@@ -205,7 +211,7 @@ public class AccountTest extends AppTest {
      * uploaded and saved with the sex. VK's API server can't be had here: a local one answers the SDK's request.
      */
     @Test
-    @Config(qualifiers = "ru", shadows = LocalVkApi.class, instrumentedPackages = "com.vk.sdk.api.httpClient")
+    @Config(qualifiers = "ru")
     public void socialRegistrationFromTheSdkAnswer() throws Exception {
         Host host = launch();
         host.run("tap vk_auth");
@@ -217,14 +223,8 @@ public class AccountTest extends AppTest {
         host.settle();
         assertTrue(fragment(host) instanceof SocialRegistrationFragment);
 
-        HttpServer vk = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        String base = "http://127.0.0.1:" + vk.getAddress().getPort();
-        byte[] png = java.nio.file.Files.readAllBytes(picture().toPath());
-        byte[] fields = ("{\"response\":[{\"id\":1,\"sex\":1,\"photo_max\":\"" + base + "/me.png\"}]}").getBytes("UTF-8");
-        vk.createContext("/method/users.get", x -> answer(x, "application/json", fields));
-        vk.createContext("/me.png", x -> answer(x, "image/png", png));
-        vk.start();
-        LocalVkApi.base = base;
+        String photo = System.getProperty("kickcity.server") + "pics/" + upload(new Person("photographer").token, picture());
+        HttpServer vk = vkApi("users.get", "{\"response\":[{\"id\":1,\"sex\":1,\"photo_max\":\"" + photo + "\"}]}");
         try {
             host.run("tap signUp");
             assertEquals("Enter a username", error(host, "layout_username"));
@@ -270,32 +270,6 @@ public class AccountTest extends AppTest {
     }
 
     // ---- helpers
-
-    /** VK's API server, which can't be had here: the SDK's requests go to the test's local one instead. */
-    @Implements(value = VKHttpClient.VKHTTPRequest.class, isInAndroidSdk = false)
-    public static class LocalVkApi {
-        static String base;
-        @RealObject private VKHttpClient.VKHTTPRequest request;
-
-        @Implementation
-        protected HttpURLConnection createConnection() throws IOException {
-            request.methodUrl = new URL(base + request.methodUrl.getPath());
-            return reflector(Direct.class, request).createConnection();
-        }
-
-        @ForType(VKHttpClient.VKHTTPRequest.class)
-        interface Direct {
-            @org.robolectric.util.reflector.Direct
-            HttpURLConnection createConnection();
-        }
-    }
-
-    private static void answer(HttpExchange exchange, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
-        exchange.getResponseBody().write(body);
-        exchange.close();
-    }
 
     /** Work that hops between threads several times (the device's position, then the server) may outlast one settle on a busy machine. */
     private static void waitFor(Host host, BooleanSupplier done) throws Exception {

@@ -29,7 +29,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -431,11 +430,5 @@ public class EventPageTest extends AppTest {
         Request request = new Request.Builder().url(System.getProperty("kickcity.server") + "api/db/event/" + eventId
                 + "/comment/?access_token=" + token(BOB, BOB_PASSWORD)).build();
         return new JSONObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONArray("rows");
-    }
-
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 }
