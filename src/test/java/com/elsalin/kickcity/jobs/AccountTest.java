@@ -213,19 +213,19 @@ public class AccountTest extends AppTest {
     @Test
     @Config(qualifiers = "ru")
     public void socialRegistrationFromTheSdkAnswer() throws Exception {
-        Host host = launch();
-        host.run("tap vk_auth");
-        assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
-        // The SDK's answer: it keeps the token it got, and the app gets the account's info.
-        VKAccessToken token = VKAccessToken.tokenFromParameters(Map.of("access_token", "vk-token", "user_id", unique("vk-"), "expires_in", "0"));
-        token.save();
-        ((InitialLoginFragment) fragment(host)).onSocialUserAuthorized(new SocialUserInfo(token));
-        host.settle();
-        assertTrue(fragment(host) instanceof SocialRegistrationFragment);
-
         String photo = System.getProperty("kickcity.server") + "pics/" + upload(new Person("photographer").token, picture());
         HttpServer vk = vkApi("users.get", "{\"response\":[{\"id\":1,\"sex\":1,\"photo_max\":\"" + photo + "\"}]}");
         try {
+            Host host = launch();
+            host.run("tap vk_auth");
+            assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
+            // The SDK's answer: it keeps the token it got, and the app gets the account's info.
+            VKAccessToken token = VKAccessToken.tokenFromParameters(Map.of("access_token", "vk-token", "user_id", unique("vk-"), "expires_in", "0"));
+            token.save();
+            ((InitialLoginFragment) fragment(host)).onSocialUserAuthorized(new SocialUserInfo(token));
+            host.settle();
+            assertTrue(fragment(host) instanceof SocialRegistrationFragment);
+
             host.run("tap signUp");
             assertEquals("Enter a username", error(host, "layout_username"));
             host.run("type edit_username carol");
