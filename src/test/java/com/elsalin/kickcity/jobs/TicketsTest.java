@@ -13,6 +13,7 @@ import com.braintreepayments.api.dropin.DropInResult;
 import com.braintreepayments.api.models.CardNonce;
 import com.elsalin.kickcity.AppTest;
 import com.elsalin.kickcity.application.KickcityApplication;
+import com.elsalin.kickcity.base.entities.exceptions.FieldIsNotCorrectException;
 import com.elsalin.kickcity.kt.backend.api.ApiNewDbClient;
 import com.elsalin.kickcity.kt.backend.entities.Bill;
 import com.elsalin.kickcity.kt.backend.entities.PayedTicket;
@@ -87,7 +88,8 @@ public class TicketsTest extends AppTest {
     /**
      * J25 with the card processor's stand-in: none chosen is refused; 2 Standard and 1 VIP make the bill; a card number
      * failing the app's check is refused before the processor is asked; a valid one is charged the bill's total under
-     * its id and declined, and nothing is bought.
+     * its id and declined, and nothing is bought: the server refuses to mark the bill paid, and the processor the
+     * Braintree nonce.
      */
     @Test
     public void aCardPaymentForTwoTicketTypesIsDeclinedByTheProcessor() throws Exception {
@@ -134,6 +136,9 @@ public class TicketsTest extends AppTest {
         Bill bill = ((CreditCardFragment) ((BillingActivity) host.top()).getSupportFragmentManager()
                 .findFragmentByTag(CreditCardFragment.class.getSimpleName())).getBill();
         assertEquals(bill.getId(), charge.get("InvoiceId").getAsString());
+        assertEquals(FieldIsNotCorrectException.class, api().completeBilling(user.token, bill.getId()).toCompletable().get().getClass());
+        assertEquals(FieldIsNotCorrectException.class,
+                api().completeBTBilling(user.token, bill.getId(), "fake-valid-nonce").toCompletable().get().getClass());
 
         assertEquals(BillingActivity.class, host.top().getClass());
         assertTrue(api().getBoughtTickets(user.token, HOCKEY, user.id).toBlocking().value().isEmpty());
@@ -224,11 +229,12 @@ public class TicketsTest extends AppTest {
 
     /**
      * J25 on an event paid through Braintree (the seeded "Winter Gala", no question): the confirmed bill opens the
-     * Braintree drop-in (the served SDK's screen, sent outside); on the drop-in's answer, a card nonce, the bill is
-     * paid with it and, no question being asked, the event page says the ticket is got.
+     * Braintree drop-in (the served SDK's screen, sent outside); on the drop-in's answer, a card nonce that a processor
+     * accepts, the bill is paid with it and, no question being asked, the event page says the ticket is got.
      */
     @Test
     public void aBraintreePaymentRunsUpToTheDropInAndOnFromItsNonce() throws Exception {
+        server.cardProcessor(new Accepting());
         User user = newUser();
         Host host = logIn(user);
         for (int i = 0; i < 10 && host.find("Winter Gala", false) == null; i++) host.run("scroll feed_recycler");
@@ -293,13 +299,18 @@ public class TicketsTest extends AppTest {
         }
     }
 
-    /** Accepts every charge (test code only). */
+    /** Accepts every charge and every Braintree nonce (test code only). */
     private static final class Accepting extends CardProcessor {
         final List<JsonObject> charges = new CopyOnWriteArrayList<>();
 
         @Override
         public JsonObject charge(JsonObject request) {
             charges.add(request);
+            return answer(true, null, transaction(nextTransactionId(), null, null, "Approved"));
+        }
+
+        @Override
+        public JsonObject sale(String invoiceId, String nonce) {
             return answer(true, null, transaction(nextTransactionId(), null, null, "Approved"));
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for the card-payment processor that the app's CloudPaymentsApiClient talks to (a billing service; this is
-// not it): served by StubServer under /cloudpayments/. It DECLINES EVERY PAYMENT, always: no card is ever charged, and
-// no answer of this class says Success:true. A test may put its own processor in place (StubServer.cardProcessor),
-// and only code among the tests may accept.
+// not it): served by StubServer under /cloudpayments/, and handed the Braintree nonces too. It DECLINES EVERY PAYMENT,
+// always: no card or nonce is ever charged, and no answer of this class says Success:true, so the server pays no bill.
+// A test may put its own processor in place (StubServer.cardProcessor), and only code among the tests may accept.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -36,6 +36,14 @@ public class CardProcessor {
       return answer(false, "TransactionId is required", null);
     }
     return answer(false, null, transaction(id, null, null, DECLINED));
+  }
+
+  /** A Braintree transaction for invoiceId from the drop-in's payment method nonce: declined as well. */
+  public JsonObject sale(String invoiceId, String nonce) {
+    if (invoiceId == null || nonce == null || nonce.isEmpty()) {
+      return answer(false, "InvoiceId and PaymentMethodNonce are required", null);
+    }
+    return answer(false, null, transaction(nextTransactionId(), null, null, DECLINED));
   }
 
   protected long nextTransactionId() {

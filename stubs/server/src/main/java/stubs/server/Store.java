@@ -133,6 +133,7 @@ final class Store {
   static final class Activity { String id, type, from, to, eventId, commentId, followId; boolean read; long at = now(); }
   static final class Bill {
     String id, userId, eventId, status = "DRAFT", goingId, btToken, nonce;
+    boolean accepted; // the card processor accepted a payment for this bill's invoice
     final Map<String, Integer> items = new LinkedHashMap<>(); // ticket type id -> count
   }
 
@@ -147,6 +148,7 @@ final class Store {
   final List<Photo> photos = new ArrayList<>();
   final List<Activity> activities = new ArrayList<>();
   final Map<String, Bill> bills = new LinkedHashMap<>();
+  final Map<String, String> transactions = new HashMap<>(); // the card processor's transaction id -> the bill it pays
   final Map<String, Picture> pictures = new HashMap<>();
   final Map<String, Token> accessTokens = new HashMap<>();
   final Map<String, String> refreshTokens = new HashMap<>(); // refresh token -> user id
@@ -941,13 +943,31 @@ final class Store {
     return billJson(b);
   }
 
-  /** v2/billing/payed/ (after the card processor charged) or the Braintree nonce: PAYED, with a going. */
-  JsonObject payBill(String me, Params p, boolean braintree) {
+  /**
+   * The card processor's answer to a charge of a bill's invoice or to the 3-D Secure completion of its transaction:
+   * keeps the transaction's bill, and an accepted payment (Success) lets the bill be paid.
+   */
+  void processed(String invoiceId, JsonObject answer) {
+    Bill b = bills.get(invoiceId);
+    if (b == null) return;
+    JsonElement model = answer.get("Model");
+    if (model != null && model.isJsonObject() && model.getAsJsonObject().has("TransactionId"))
+      transactions.put(model.getAsJsonObject().get("TransactionId").getAsString(), b.id);
+    if (answer.has("Success") && answer.get("Success").getAsBoolean()) b.accepted = true;
+  }
+
+  /**
+   * v2/billing/payed/ (after the card processor charged), or the Braintree nonce, which goes to the processor: PAYED,
+   * with a going, only once the processor accepted a payment for the bill; else FieldNotCorrect and it stays DRAFT.
+   */
+  JsonObject payBill(String me, Params p, CardProcessor braintree) {
     String id = p.req("billingId");
     Bill b = bills.get(id);
     if (b == null || !b.userId.equals(me)) throw notFound("billingId", id);
-    if (braintree) b.nonce = p.req("payment_method_nonce");
+    if (braintree != null) b.nonce = p.req("payment_method_nonce");
     if (b.status.equals("DRAFT")) {
+      if (braintree != null) processed(b.id, braintree.sale(b.id, b.nonce));
+      if (!b.accepted) throw braintree != null ? field("payment_method_nonce", b.nonce) : field("billingId", id);
       b.goingId = ensureGoing(me, event(b.eventId)).id;
       b.status = "PAYED";
     }

@@ -1,7 +1,7 @@
 // Replacement of the app's backend for local runs and tests (a stand-in, not the real server):
 // the HTTP side. It listens on 127.0.0.1 only, serves the API under /api/ (ApiNewDbClient's base
 // http://127.0.0.1:PORT/api/, ApiDbClient's .../api/db/), pictures at GET /pics/{id}, and under /cloudpayments/ the
-// card processor's stand-in (CardProcessor), which declines every payment.
+// card processor's stand-in (CardProcessor), which declines every payment; a bill is paid only on what it accepted.
 // API errors go out with HTTP 200 as the app expects; only an oversized picture gets 413.
 package stubs.server;
 
@@ -155,8 +155,8 @@ public final class StubServer {
     on("POST", "db/activity/read", r -> s.read(r.me(), r.p.req("feedId")));
 
     on("POST", "v2/billing/create", r -> s.createBill(r.me(), r.p));
-    on("POST", "v2/billing/payed", r -> s.payBill(r.me(), r.p, false));
-    on("POST", "v2/billing/bt/transaction/create", r -> s.payBill(r.me(), r.p, true));
+    on("POST", "v2/billing/payed", r -> s.payBill(r.me(), r.p, null));
+    on("POST", "v2/billing/bt/transaction/create", r -> s.payBill(r.me(), r.p, processor));
     on("GET", "v2/billing/tickets", r -> s.boughtTickets(r.me(), r.p));
     on("POST", "v2/event/qa/answers", r -> s.saveAnswers(r.me(), r.p));
 
@@ -190,9 +190,19 @@ public final class StubServer {
         String op = path.substring(15).replaceAll("/+$", "");
         if (op.equals("payments/cards/charge")) {
           JsonElement json = body.length == 0 ? null : new JsonParser().parse(new String(body, UTF_8));
-          send(x, 200, processor.charge(json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject()));
+          JsonObject request = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+          JsonObject answer = processor.charge(request);
+          JsonElement invoice = request.get("InvoiceId");
+          synchronized (store) {
+            store.processed(invoice != null && invoice.isJsonPrimitive() ? invoice.getAsString() : null, answer);
+          }
+          send(x, 200, answer);
         } else if (op.equals("payments/cards/post3ds")) {
-          send(x, 200, processor.post3ds(p.get("TransactionId"), p.get("PaRes")));
+          JsonObject answer = processor.post3ds(p.get("TransactionId"), p.get("PaRes"));
+          synchronized (store) {
+            store.processed(store.transactions.get(String.valueOf(p.get("TransactionId"))), answer);
+          }
+          send(x, 200, answer);
         } else send(x, 404, Store.notFound("path", method + " " + path).json());
         return;
       }
