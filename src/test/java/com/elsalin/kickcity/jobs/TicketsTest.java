@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.braintreepayments.api.dropin.DropInResult;
 import com.braintreepayments.api.models.CardNonce;
 import com.elsalin.kickcity.AppTest;
+import com.elsalin.kickcity.base.entities.exceptions.FieldIsNotCorrectException;
 import com.elsalin.kickcity.kt.backend.entities.Bill;
 import com.elsalin.kickcity.kt.backend.entities.PayedTicket;
 import com.elsalin.kickcity.kt.backend.entities.UserGoing;
-import com.elsalin.kickcity.kt.backend.utils.ApiUtils;
 import com.elsalin.kickcity.kt.frontend.billing.D3SFragment;
 import com.elsalin.kickcity.kt.frontend.billing.base.BillingActivity;
 import com.elsalin.kickcity.kt.frontend.billing.card.CreditCardFragment;
@@ -57,7 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
  * that declines every payment.
  */
 public class TicketsTest extends AppTest {
-    private static final String PASSWORD = "secret1";
     private static final String HOCKEY = "e-hockey", HOCKEY_TITLE = "Hockey Final Night";
     private static final String CARD = "4111 1111 1111 1111";
 
@@ -85,13 +84,14 @@ public class TicketsTest extends AppTest {
     /**
      * J25 with the card processor's stand-in: none chosen is refused; 2 Standard and 1 VIP make the bill; a card number
      * failing the app's check is refused before the processor is asked; a valid one is charged the bill's total under
-     * its id and declined, and nothing is bought.
+     * its id and declined, and nothing is bought: the server refuses to mark the bill paid, and the processor the
+     * Braintree nonce.
      */
     @Test
     public void aCardPaymentForTwoTicketTypesIsDeclinedByTheProcessor() throws Exception {
         Recording processor = new Recording();
         server.cardProcessor(processor);
-        User user = newUser();
+        Person user = new Person("buyer");
         Host host = logIn(user);
         openHockey(host);
 
@@ -129,6 +129,9 @@ public class TicketsTest extends AppTest {
         Bill bill = ((CreditCardFragment) ((BillingActivity) host.top()).getSupportFragmentManager()
                 .findFragmentByTag(CreditCardFragment.class.getSimpleName())).getBill();
         assertEquals(bill.getId(), charge.get("InvoiceId").getAsString());
+        assertEquals(FieldIsNotCorrectException.class, api().completeBilling(user.token, bill.getId()).toCompletable().get().getClass());
+        assertEquals(FieldIsNotCorrectException.class,
+                api().completeBTBilling(user.token, bill.getId(), "fake-valid-nonce").toCompletable().get().getClass());
 
         assertEquals(BillingActivity.class, host.top().getClass());
         assertTrue(api().getBoughtTickets(user.token, HOCKEY, user.id).toBlocking().value().isEmpty());
@@ -144,7 +147,7 @@ public class TicketsTest extends AppTest {
     public void anAcceptedPaymentAsksTheQuestionsAndTheTicketsShowWithTheirQrCode() throws Exception {
         Accepting processor = new Accepting();
         server.cardProcessor(processor);
-        User user = newUser();
+        Person user = new Person("buyer");
         Host host = logIn(user);
         openHockey(host);
 
@@ -187,7 +190,7 @@ public class TicketsTest extends AppTest {
     public void aChargeHeldFor3DSecureIsCompletedOnTheBanksAnswer() throws Exception {
         Bank processor = new Bank();
         server.cardProcessor(processor);
-        User user = newUser();
+        Person user = new Person("buyer");
         Host host = logIn(user);
         openHockey(host);
 
@@ -219,12 +222,13 @@ public class TicketsTest extends AppTest {
 
     /**
      * J25 on an event paid through Braintree (the seeded "Winter Gala", no question): the confirmed bill opens the
-     * Braintree drop-in (the served SDK's screen, sent outside); on the drop-in's answer, a card nonce, the bill is
-     * paid with it and, no question being asked, the event page says the ticket is got.
+     * Braintree drop-in (the served SDK's screen, sent outside); on the drop-in's answer, a card nonce that a processor
+     * accepts, the bill is paid with it and, no question being asked, the event page says the ticket is got.
      */
     @Test
     public void aBraintreePaymentRunsUpToTheDropInAndOnFromItsNonce() throws Exception {
-        User user = newUser();
+        server.cardProcessor(new Accepting());
+        Person user = new Person("buyer");
         Host host = logIn(user);
         for (int i = 0; i < 10 && host.find("Winter Gala", false) == null; i++) host.run("scroll feed_recycler");
         host.run("tap Winter Gala");
@@ -254,7 +258,7 @@ public class TicketsTest extends AppTest {
      */
     @Test
     public void myTicketsShowAFreeEventsQrCodeAndStayOffline() throws Exception {
-        User user = newUser();
+        Person user = new Person("buyer");
         api().goOnEvent("e-jazz", user.token).toBlocking().value();
         Host host = logIn(user);
 
@@ -288,13 +292,18 @@ public class TicketsTest extends AppTest {
         }
     }
 
-    /** Accepts every charge (test code only). */
+    /** Accepts every charge and every Braintree nonce (test code only). */
     private static final class Accepting extends CardProcessor {
         final List<JsonObject> charges = new CopyOnWriteArrayList<>();
 
         @Override
         public JsonObject charge(JsonObject request) {
             charges.add(request);
+            return answer(true, null, transaction(nextTransactionId(), null, null, "Approved"));
+        }
+
+        @Override
+        public JsonObject sale(String invoiceId, String nonce) {
             return answer(true, null, transaction(nextTransactionId(), null, null, "Approved"));
         }
     }
@@ -338,28 +347,6 @@ public class TicketsTest extends AppTest {
     }
 
     // ---- the user's steps
-
-    private static final class User {
-        String email, token, id;
-    }
-
-    private static User newUser() {
-        User user = new User();
-        user.email = unique("buyer") + "@example.com";
-        user.token = api().createUser(user.email, unique("buyer"), ApiUtils.encryptPassword(user.email, PASSWORD), null)
-                .toBlocking().value().getOAuthResponse().getAccessToken();
-        user.id = api().getCurrentUser(user.token).toBlocking().value().getId();
-        return user;
-    }
-
-    private static Host logIn(User user) throws Exception {
-        Host host = launch();
-        host.run("tap kickcity_auth");
-        host.run("type email_field " + user.email);
-        host.run("type password_field " + PASSWORD);
-        host.run("tap button_login");
-        return host;
-    }
 
     private static void openHockey(Host host) throws Exception {
         for (int i = 0; i < 10 && host.find(HOCKEY_TITLE, false) == null; i++) host.run("scroll feed_recycler");
@@ -424,7 +411,7 @@ public class TicketsTest extends AppTest {
 
     // ---- the server, through the app's own client
 
-    private static List<UserGoing> goings(User user) {
+    private static List<UserGoing> goings(Person user) {
         return api().findAllUsersActiveEvents(null, true, null, null, user.token).toBlocking().value();
     }
 
