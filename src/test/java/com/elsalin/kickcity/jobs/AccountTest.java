@@ -4,6 +4,7 @@ import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -147,6 +148,7 @@ public class AccountTest extends AppTest {
 
         host.run("tap done");
         assertEquals(InitialSelectCategoriesActivity.class, host.top().getClass());
+        assertEquals("What do you like?", ((Toolbar) host.find("kickcity_toolbar", false)).getTitle().toString());
         host.run("tap Sport");
         host.run("tap Art");
         assertEquals(Set.of(Category.SPORT, Category.ART), categories());
@@ -255,6 +257,7 @@ public class AccountTest extends AppTest {
         host.run("tap Open menu");
         host.run("tap Send feedback"); // row 0, which MainActivity opens as the categories screen
         assertEquals(SelectCategoriesActivity.class, host.top().getClass());
+        assertEquals("Categories", ((Toolbar) host.find("kickcity_toolbar", false)).getTitle().toString());
         assertEquals(categories(), ticked(host)); // alice's, as the server holds them
         host.run("back");
         assertEquals(MainActivity.class, host.top().getClass());
@@ -264,6 +267,22 @@ public class AccountTest extends AppTest {
         assertTrue(fragment(host) instanceof InitialLoginFragment);
         tokens().loadTokens();
         assertNull(tokens().getAccessToken());
+    }
+
+    /** J8 then J1: after log-out, the app opened again in the same process asks for a log-in (not "Network problems"). */
+    @Test
+    public void reopenedAfterLogOutAsksForLogIn() throws Exception {
+        Host host = launch();
+        host.run("tap kickcity_auth");
+        host.run("type email_field bob@example.com");
+        host.run("type password_field bob123");
+        host.run("tap button_login");
+        host.run("tap Open menu");
+        host.run("tap log_out");
+
+        Host again = launch();
+        assertEquals(AuthActivity.class, again.top().getClass());
+        assertTrue(fragment(again) instanceof InitialLoginFragment);
     }
 
     // ---- helpers

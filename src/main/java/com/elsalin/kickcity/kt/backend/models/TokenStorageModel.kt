@@ -98,6 +98,10 @@ class TokenStorageModel @Inject constructor(
 
     @Synchronized
     fun eraseTokens() {
+        storedAccessToken = null
+        storedRefreshToken = null
+        storedUserId = null
+        storedExpiresIn = -1L
         PreferenceManager.getDefaultSharedPreferences(kickcityApplication)
             .edit()
             .apply {

@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
+import com.hannesdorfmann.fragmentargs.FragmentArgs
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.elsalin.kickcity.R
@@ -46,6 +47,7 @@ class SelectCategoriesFragment : KotterknifeFragment(), SelectCategoriesView, Ca
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        FragmentArgs.inject(this)
         addDelegate(ActionBarDelegate.newActionBarDelegate(this, title))
     }
 
