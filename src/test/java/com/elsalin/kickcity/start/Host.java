@@ -80,6 +80,7 @@ public class Host {
         org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
         ShadowApplication app = shadowOf(application());
         app.grantPermissions(permissions());
+        createProviders();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(application(), MainActivity.class);
         stack.add(Robolectric.buildActivity(MainActivity.class, launcher).setup());
@@ -423,7 +424,18 @@ public class Host {
             Method handle = findMethod(type, "onHandleIntent");
             if (handle != null) {
                 handle.setAccessible(true);
-                handle.invoke(service, intent);
+                // An IntentService handles its intents on its own worker thread, not the main one, as on a phone.
+                Exception[] failure = new Exception[1];
+                Thread worker = new Thread(() -> {
+                    try {
+                        handle.invoke(service, intent);
+                    } catch (Exception e) {
+                        failure[0] = e;
+                    }
+                }, "IntentService[" + type.getSimpleName() + "]");
+                worker.start();
+                worker.join();
+                if (failure[0] != null) throw failure[0];
             } else {
                 service.onStartCommand(intent, 0, 1);
             }
@@ -661,6 +673,19 @@ public class Host {
                     .getPackageInfo(application().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         } catch (PackageManager.NameNotFoundException e) {
             return new String[0];
+        }
+    }
+
+    /** Creates the content providers the manifest declares (Firebase's start), as a phone does when the app's process starts. */
+    private static void createProviders() {
+        try {
+            android.content.pm.ProviderInfo[] providers = application().getPackageManager()
+                    .getPackageInfo(application().getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

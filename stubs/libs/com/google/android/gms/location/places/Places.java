@@ -95,6 +95,16 @@ public final class Places {
         }
 
         @Override
+        public boolean requiresAccount() {
+            return false;
+        }
+
+        @Override
+        public Feature[] getRequiredFeatures() {
+            return new Feature[0];
+        }
+
+        @Override
         public boolean requiresGooglePlayServices() {
             return false;
         }
