@@ -57,11 +57,7 @@ public class AccountTest extends AppTest {
     /** J3: log in with e-mail and password; the app keeps the session and opens the feed. */
     @Test
     public void logInWithEmailOpensTheFeed() throws Exception {
-        Host host = launch();
-        host.run("tap kickcity_auth");
-        host.run("type email_field bob@example.com");
-        host.run("type password_field bob123");
-        host.run("tap button_login");
+        Host host = logIn("bob@example.com", "bob123");
         assertEquals(MainActivity.class, host.top().getClass());
         assertEquals("u-bob", tokens().getUserId());
     }
@@ -247,14 +243,13 @@ public class AccountTest extends AppTest {
         assertNotNull(user.getAvatarId());
     }
 
-    /** J7 later and J8: the side bar's categories row shows my categories ticked; its log-out drops the session and shows log-in. */
+    /**
+     * J7 later and J8: the side bar's categories row shows my categories ticked; its log-out drops the session and shows
+     * log-in, and the app opened again in the same process asks for a log-in too (not "Network problems").
+     */
     @Test
     public void sideBarCategoriesThenLogOut() throws Exception {
-        Host host = launch();
-        host.run("tap kickcity_auth");
-        host.run("type email_field alice@example.com");
-        host.run("type password_field alice123");
-        host.run("tap button_login");
+        Host host = logIn("alice@example.com", "alice123");
         assertEquals(MainActivity.class, host.top().getClass());
 
         host.run("tap Open menu");
@@ -268,20 +263,7 @@ public class AccountTest extends AppTest {
         host.run("tap log_out"); // the side bar is still open
         assertEquals(AuthActivity.class, host.top().getClass());
         assertTrue(fragment(host) instanceof InitialLoginFragment);
-        tokens().loadTokens();
         assertNull(tokens().getAccessToken());
-    }
-
-    /** J8 then J1: after log-out, the app opened again in the same process asks for a log-in (not "Network problems"). */
-    @Test
-    public void reopenedAfterLogOutAsksForLogIn() throws Exception {
-        Host host = launch();
-        host.run("tap kickcity_auth");
-        host.run("type email_field bob@example.com");
-        host.run("type password_field bob123");
-        host.run("tap button_login");
-        host.run("tap Open menu");
-        host.run("tap log_out");
 
         Host again = launch();
         assertEquals(AuthActivity.class, again.top().getClass());

@@ -163,11 +163,7 @@ public class CheckInTest extends AppTest {
     // ---- the organiser's way there
 
     private static Host openMyEvent(Party party) throws Exception {
-        Host host = launch();
-        host.run("tap kickcity_auth");
-        host.run("type email_field " + party.email);
-        host.run("type password_field " + PASSWORD);
-        host.run("tap button_login");
+        Host host = logIn(party.email, PASSWORD);
         host.run("tap view_profile");
         host.run("tap Created");
         host.run("tap " + party.title);
