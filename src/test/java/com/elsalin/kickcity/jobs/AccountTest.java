@@ -114,13 +114,8 @@ public class AccountTest extends AppTest {
     public void registerFindCityAndChooseCategories() throws Exception {
         Host host = launch();
         host.run("location 59.93 30.33");
-        host.run("tap kickcity_auth");
-        host.run("tap button_no_account");
         String name = unique("dave");
-        host.run("type registration_et_username " + name);
-        host.run("type registration_et_email " + name + "@example.com");
-        host.run("type registration_et_password secret1");
-        host.run("tap registration");
+        register(host, name);
 
         assertTrue(fragment(host) instanceof FinishRegistrationFragment);
         waitFor(host, () -> host.find("finish_reg_location", false) != null && me().getCity() != null);
@@ -152,13 +147,8 @@ public class AccountTest extends AppTest {
     @Config(qualifiers = "ru")
     public void finishRegistrationLinksVkFromTheSdkAnswer() throws Exception {
         Host host = launch();
-        host.run("tap kickcity_auth");
-        host.run("tap button_no_account");
         String name = unique("fay");
-        host.run("type registration_et_username " + name);
-        host.run("type registration_et_email " + name + "@example.com");
-        host.run("type registration_et_password secret1");
-        host.run("tap registration");
+        register(host, name);
         host.run("tap finish_reg_vk");
         assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
 
@@ -271,6 +261,16 @@ public class AccountTest extends AppTest {
     }
 
     // ---- helpers
+
+    /** Registers through the screens with an e-mail and a password. */
+    private static void register(Host host, String name) throws Exception {
+        host.run("tap kickcity_auth");
+        host.run("tap button_no_account");
+        host.run("type registration_et_username " + name);
+        host.run("type registration_et_email " + name + "@example.com");
+        host.run("type registration_et_password secret1");
+        host.run("tap registration");
+    }
 
     /** Work that hops between threads several times (the device's position, then the server) may outlast one settle on a busy machine. */
     private static void waitFor(Host host, BooleanSupplier done) throws Exception {

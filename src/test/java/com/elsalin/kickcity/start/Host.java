@@ -271,22 +271,43 @@ public class Host {
         service.onMessageReceived(new RemoteMessage.Builder("kickcity@gcm.googleapis.com").setData(data).build());
     }
 
+    /** A picture of the screen, each window drawn as the phone's hardware renderer draws it (canvases the views' size). */
     public void shot(File file) throws Exception {
         View root = top().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = capture(top().getWindow(), root);
+        Canvas screen = new Canvas(bitmap);
         for (View view : windows()) {
             if (view != root && view.isShown()) {
                 int[] at = new int[2];
                 view.getLocationOnScreen(at);
-                Canvas canvas = new Canvas(bitmap);
-                canvas.translate(at[0], at[1]);
-                view.draw(canvas);
+                Dialog dialog = dialogOf(view);
+                if (dialog != null) {
+                    screen.drawBitmap(capture(dialog.getWindow(), view), at[0], at[1], null);
+                } else {
+                    screen.save();
+                    screen.translate(at[0], at[1]);
+                    view.draw(screen);
+                    screen.restore();
+                }
             }
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    private static Bitmap capture(android.view.Window window, View root) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        android.view.PixelCopy.request(window, bitmap, result -> { }, new android.os.Handler(Looper.getMainLooper()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return bitmap;
+    }
+
+    private static Dialog dialogOf(View root) {
+        for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow() != null && dialog.getWindow().getDecorView() == root) return dialog;
+        }
+        return null;
     }
 
     // ---- the phone's side between commands
@@ -616,10 +637,8 @@ public class Host {
     }
 
     private String windowName(View root) {
-        for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.getWindow() != null && dialog.getWindow().getDecorView() == root) return dialog.getClass().getSimpleName();
-        }
-        return root.getClass().getSimpleName();
+        Dialog dialog = dialogOf(root);
+        return dialog != null ? dialog.getClass().getSimpleName() : root.getClass().getSimpleName();
     }
 
     private static String idName(View view) {
