@@ -15,7 +15,6 @@ import com.elsalin.kickcity.kt.backend.entities.CityEnum;
 import com.elsalin.kickcity.kt.backend.entities.Location;
 import com.elsalin.kickcity.kt.backend.entities.UploadableEvent;
 import com.elsalin.kickcity.kt.backend.entities.UserGoing;
-import com.elsalin.kickcity.kt.backend.utils.ApiUtils;
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.activity.EventInfoActivity;
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.barcode.BarcodeFragment;
 import com.elsalin.kickcity.start.Host;
@@ -56,7 +55,6 @@ import static org.junit.Assert.assertTrue;
  */
 public class CheckInTest extends AppTest {
     private static final String CONCERTS = "5742ffbbe4b0e0160fd0473a";
-    private static final String PASSWORD = "secret1";
 
     private static String server;
     private static Line line;
@@ -163,7 +161,7 @@ public class CheckInTest extends AppTest {
     // ---- the organiser's way there
 
     private static Host openMyEvent(Party party) throws Exception {
-        Host host = logIn(party.email, PASSWORD);
+        Host host = logIn(party.organiser);
         host.run("tap view_profile");
         host.run("tap Created");
         host.run("tap " + party.title);
@@ -233,44 +231,38 @@ public class CheckInTest extends AppTest {
     /** The ids of the guests the server has as came, asked as the organiser. */
     private static List<String> came(Party party) {
         List<String> ids = new ArrayList<>();
-        for (UserGoing going : api().findAllUserGoingOnEvent(party.event, party.token, true).toBlocking().value()) {
+        for (UserGoing going : api().findAllUserGoingOnEvent(party.event, party.organiser.token, true).toBlocking().value()) {
             ids.add(going.getUser().getId());
         }
         return ids;
     }
 
     /** A new organiser with a new event in two days, and a new user going to it for each guest name. */
-    private static Party party(String... guests) {
+    private static Party party(String... guests) throws Exception {
         Party party = new Party();
-        party.email = unique("org") + "@example.com";
-        party.token = register(party.email, unique("org"));
+        party.organiser = new Person("org");
         party.title = unique("Guests of ");
         DateTime start = DateTime.now().plusDays(2);
         party.event = ApiNewDbClientExtensionsKt.createEventHelper(api(), new UploadableEvent(party.title, "A party",
                 new Location(55.73, 37.60), "Gorky Park", PrivacyEnum.Public, start, start.plusHours(4), CityEnum.MOSCOW,
-                CONCERTS, null, null, null, false), "", party.token).toBlocking().value().getId();
+                CONCERTS, null, null, null, false), "", party.organiser.token).toBlocking().value().getId();
         for (String guest : guests) join(party, guest);
         return party;
     }
 
     /** A new user who goes to the party's event; answers their ticket's private key. */
-    private static String join(Party party, String guest) {
-        String name = unique(guest);
-        String token = register(unique(guest) + "@example.com", name);
-        UserGoing going = api().goOnEvent(party.event, token).toBlocking().value();
-        party.guests.put(name, going.getUser().getId());
+    private static String join(Party party, String guest) throws Exception {
+        Person person = new Person(guest);
+        UserGoing going = api().goOnEvent(party.event, person.token).toBlocking().value();
+        party.guests.put(person.username, going.getUser().getId());
         party.keys.add(going.getPrivateKey());
-        party.guestTokens.add(token);
+        party.guestTokens.add(person.token);
         return going.getPrivateKey();
     }
 
-    private static String register(String email, String username) {
-        return api().createUser(email, username, ApiUtils.encryptPassword(email, PASSWORD), null).toBlocking().value()
-                .getOAuthResponse().getAccessToken();
-    }
-
     private static final class Party {
-        String email, token, title, event;
+        Person organiser;
+        String title, event;
         final Map<String, String> guests = new LinkedHashMap<>();
         final List<String> keys = new ArrayList<>();
         final List<String> guestTokens = new ArrayList<>();

@@ -17,7 +17,6 @@ import com.elsalin.kickcity.kt.backend.entities.EventPhoto;
 import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo;
 import com.elsalin.kickcity.kt.backend.entities.UploadableEvent;
 import com.elsalin.kickcity.kt.backend.models.social.SocialModel;
-import com.elsalin.kickcity.kt.backend.utils.ApiUtils;
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.activity.EventInfoActivity;
 import com.elsalin.kickcity.kt.frontend.social.SocialAuthPresenter;
 import com.elsalin.kickcity.start.Host;
@@ -303,9 +302,7 @@ public class EventPageTest extends AppTest {
     public void sharingGoesToOtherAppsWithTheLinkAndToFacebookThroughItsSdk() throws Exception {
         String carol = token(CAROL, CAROL_PASSWORD);
         Event event = event(carol, unique("Street food "), "Tacos and more", false, 8, upload(carol, picture()), CityEnum.TORONTO);
-        String email = unique("sharer") + "@example.com";
-        api().createUser(email, unique("sharer"), ApiUtils.encryptPassword(email, "secret1"), null).toBlocking().value();
-        Host host = logIn(email, "secret1");
+        Host host = logIn(new Person("sharer"));
         open(host, event.getTitle());
 
         host.run("tap shareButton");
