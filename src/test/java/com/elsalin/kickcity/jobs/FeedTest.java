@@ -14,6 +14,7 @@ import com.elsalin.kickcity.R;
 import com.elsalin.kickcity.kt.backend.entities.Event;
 import com.elsalin.kickcity.kt.backend.entities.User;
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.activity.EventInfoActivity;
+import com.elsalin.kickcity.kt.frontend.lists.SequentialAdapter;
 import com.elsalin.kickcity.kt.frontend.lists.feed.FeedFragment;
 import com.elsalin.kickcity.kt.frontend.lists.feed.MainFeedFragment;
 import com.elsalin.kickcity.kt.frontend.lists.feed.derived.AllEventsFragment;
@@ -56,12 +57,13 @@ public class FeedTest extends AppTest {
         Host host = logIn(me);
         assertTrue(titles(host, AllEventsFragment.class).contains(now));
         assertNotNull("the create-events tooltip", host.find(host.top().getString(R.string.tooltip_bottom_bar_new_event), false));
-        int shown = -1;
-        while (shown != count(host, AllEventsFragment.class)) {
-            shown = count(host, AllEventsFragment.class);
+        // Scrolled down while the loading row ends the list: it goes once a page brings nothing new.
+        RecyclerView.Adapter<?> rows = recycler(host, AllEventsFragment.class).getAdapter();
+        int footer = SequentialAdapter.Companion.getITEM_TYPE_FOOTER();
+        for (int i = 0; i < 20 && (rows.getItemCount() == 0 || rows.getItemViewType(rows.getItemCount() - 1) == footer); i++) {
             host.run("scroll feed_recycler");
         }
-        assertEquals(call("GET", "search/event/feed/all/", "access_token", me.token, "limit", "1000").getJSONArray("rows").length(), shown);
+        assertEquals(call("GET", "search/event/feed/all/", "access_token", me.token, "limit", "1000").getJSONArray("rows").length(), rows.getItemCount());
 
         host.run("tap Now");
         assertTrue(titles(host, NowEventsFragment.class).contains(now));
@@ -176,11 +178,6 @@ public class FeedTest extends AppTest {
             if (title != null && title.isShown()) titles.add(title.getText().toString());
         }
         return titles;
-    }
-
-    /** How many rows a page of the feed holds (its cards, and the loading row while more may come). */
-    private static int count(Host host, Class<? extends FeedFragment> page) {
-        return recycler(host, page).getAdapter().getItemCount();
     }
 
     private static RecyclerView recycler(Host host, Class<? extends FeedFragment> page) {
