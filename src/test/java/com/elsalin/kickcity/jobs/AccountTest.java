@@ -147,6 +147,7 @@ public class AccountTest extends AppTest {
     @Config(qualifiers = "ru")
     public void finishRegistrationLinksVkFromTheSdkAnswer() throws Exception {
         Host host = launch();
+        host.run("location 59.93 30.33"); // finish registration waits 5 s for a fix, else says "Network error" in a later test
         String name = unique("fay");
         register(host, name);
         host.run("tap finish_reg_vk");
@@ -205,6 +206,7 @@ public class AccountTest extends AppTest {
         HttpServer vk = vkApi("users.get", "{\"response\":[{\"id\":1,\"sex\":1,\"photo_max\":\"" + photo + "\"}]}");
         try {
             Host host = launch();
+            host.run("location 59.93 30.33");
             host.run("tap vk_auth");
             assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
             // The SDK's answer: it keeps the token it got, and the app gets the account's info.
