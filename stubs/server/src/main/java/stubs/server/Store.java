@@ -14,6 +14,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -185,10 +188,10 @@ final class Store {
 
   /** A seeded event's cover: a plain placeholder picture under resources/covers. */
   private static byte[] seedCover(String id) {
-    try (java.io.InputStream in = Store.class.getResourceAsStream("/covers/" + id + ".png")) {
+    try (InputStream in = Store.class.getResourceAsStream("/covers/" + id + ".png")) {
       return in.readAllBytes();
-    } catch (java.io.IOException e) {
-      throw new java.io.UncheckedIOException(e);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
     }
   }
 
