@@ -138,6 +138,13 @@ public abstract class AppTest {
         return (List<String[]>) field(store.getClass(), "socialLinks").get(store);
     }
 
+    /** The devices that db/notification/register recorded on the replacement server (no API call shows them): {user id, uuid, type}. */
+    @SuppressWarnings("unchecked")
+    protected static List<String[]> devices() throws Exception {
+        Object store = field(StubServer.class, "store").get(server);
+        return (List<String[]>) field(store.getClass(), "devices").get(store);
+    }
+
     protected static Field field(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);

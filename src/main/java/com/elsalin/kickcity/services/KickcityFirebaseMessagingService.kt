@@ -31,6 +31,10 @@ class KickcityFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 
+    override fun onNewToken(token: String?) {
+        KickcityFirebaseHelperService.subscribe(this)
+    }
+
     companion object {
         private val TAG = "FirebaseMsgService"
     }

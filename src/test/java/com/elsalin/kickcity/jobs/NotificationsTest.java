@@ -23,6 +23,7 @@ import com.elsalin.kickcity.settings.NotificationsSettings;
 import com.elsalin.kickcity.start.Host;
 import com.elsalin.kickcity.ui.profile.any.AnyProfileActivity;
 import com.elsalin.kickcity.ui.settings.NotificationsSettingsActivity;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -153,6 +154,17 @@ public class NotificationsTest extends AppTest {
         assertEquals(0, notifications().length);
     }
 
+    /** J40: after a log-in the server holds the user's device, with the push token the phone issued to the app. */
+    @Test
+    public void logInRegistersTheIssuedPushTokenAsTheUsersDevice() throws Exception {
+        Person me = new Person("dora");
+        Host host = logIn(me);
+        for (int i = 0; i < 10 && devicesOf(me.id).isEmpty(); i++) host.run("wait");
+        String token = FirebaseInstanceId.getInstance().getToken();
+        assertNotNull(token);
+        assertEquals(List.of(token), devicesOf(me.id));
+    }
+
     /**
      * The helper's rules for a push: new followers, invites and service messages each dropped when switched off, other
      * types always shown; an empty text shows the type; one notification a type, the newer replacing the older;
@@ -232,6 +244,13 @@ public class NotificationsTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** The uuids of the devices the server holds for the user. */
+    private static List<String> devicesOf(String userId) throws Exception {
+        List<String> uuids = new ArrayList<>();
+        for (String[] device : devices()) if (device[0].equals(userId)) uuids.add(device[1]);
+        return uuids;
     }
 
     /** A push as the backend sends it: its data's "message" holds the JSON the helper reads. */

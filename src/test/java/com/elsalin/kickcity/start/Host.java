@@ -79,6 +79,8 @@ public class Host {
         if (Boolean.getBoolean("kickcity.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         // View animations run as the phone draws its frames (see frame()), their start and end callbacks included.
         org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
+        // A service the app binds (Firebase's messaging service, for a new token) is created and bound as on a phone.
+        System.setProperty("robolectric.bindRealServices", "true");
         ShadowApplication app = shadowOf(application());
         app.grantPermissions(permissions());
         createProviders();
@@ -449,7 +451,11 @@ public class Host {
                     }
                 }, "IntentService[" + type.getSimpleName() + "]");
                 worker.start();
-                worker.join();
+                // The main thread goes on meanwhile, as on a phone (the work may wait on it, e.g. Firebase's calls to Play services).
+                while (worker.isAlive()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    worker.join(10);
+                }
                 if (failure[0] != null) throw failure[0];
             } else {
                 service.onStartCommand(intent, 0, 1);
