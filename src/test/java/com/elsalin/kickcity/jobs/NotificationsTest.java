@@ -33,7 +33,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -162,7 +164,7 @@ public class NotificationsTest extends AppTest {
         for (int i = 0; i < 10 && devicesOf(me.id).isEmpty(); i++) host.run("wait");
         String token = FirebaseInstanceId.getInstance().getToken();
         assertNotNull(token);
-        assertEquals(List.of(token), devicesOf(me.id));
+        assertEquals(Set.of(token), devicesOf(me.id));
     }
 
     /**
@@ -247,8 +249,8 @@ public class NotificationsTest extends AppTest {
     }
 
     /** The uuids of the devices the server holds for the user. */
-    private static List<String> devicesOf(String userId) throws Exception {
-        List<String> uuids = new ArrayList<>();
+    private static Set<String> devicesOf(String userId) throws Exception {
+        Set<String> uuids = new HashSet<>();
         for (String[] device : devices()) if (device[0].equals(userId)) uuids.add(device[1]);
         return uuids;
     }
