@@ -158,7 +158,7 @@ class BrainTreeFragment : KotterknifeFragment(), PaymentFinishingView {
     }
 
     override fun onError(error: KickcityException) {
-        handleError(error.description)
+        handleError(error.getDescription(context))
     }
 
     private fun handleError(errorMessage: Int) {
