@@ -1,7 +1,5 @@
 package com.elsalin.kickcity.jobs;
 
-import android.support.v4.app.FragmentActivity;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,13 +14,12 @@ import com.elsalin.kickcity.kt.backend.entities.Location;
 import com.elsalin.kickcity.kt.backend.entities.UploadableEvent;
 import com.elsalin.kickcity.kt.backend.entities.UserGoing;
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.activity.EventInfoActivity;
-import com.elsalin.kickcity.kt.frontend.fullscreen_event.barcode.BarcodeFragment;
 import com.elsalin.kickcity.start.Host;
 import com.elsalin.kickcity.ui.people.going.PeopleGoingActivity;
 import com.elsalin.kickcity.ui.profile.any.AnyProfileActivity;
-import com.google.android.gms.vision.Detector;
-import com.google.android.gms.vision.Frame;
-import com.google.android.gms.vision.barcode.Barcode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.joda.time.DateTime;
 import org.junit.AfterClass;
@@ -30,6 +27,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,9 +42,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -169,18 +169,16 @@ public class CheckInTest extends AppTest {
         return host;
     }
 
-    /** Taps the scan button, then hands the scanner a QR code as its detector would decode it. */
+    /** Taps the scan button, then shows the camera a picture of the ticket's QR code. */
     private static void scan(Host host, String code) throws Exception {
         host.run("tap scan_button");
-        BarcodeFragment scanner = (BarcodeFragment) ((FragmentActivity) host.top()).getSupportFragmentManager()
-                .findFragmentByTag(BarcodeFragment.class.getName());
-        assertNotNull("the scanner shows", scanner);
-        Barcode barcode = new Barcode();
-        barcode.format = Barcode.QR_CODE;
-        barcode.rawValue = barcode.displayValue = code;
-        SparseArray<Barcode> found = new SparseArray<>();
-        found.put(0, barcode);
-        scanner.receiveDetections(new Detector.Detections<>(found, new Frame.Metadata(), true));
+        BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage picture = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) picture.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+        File file = File.createTempFile("ticket", ".png");
+        file.deleteOnExit();
+        ImageIO.write(picture, "png", file);
+        host.run("scan " + file);
         host.run("wait");
     }
 

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.braintreepayments.api.dropin.DropInResult;
-import com.braintreepayments.api.models.CardNonce;
 import com.elsalin.kickcity.AppTest;
 import com.elsalin.kickcity.base.entities.exceptions.FieldIsNotCorrectException;
 import com.elsalin.kickcity.kt.backend.entities.Bill;
@@ -83,9 +81,9 @@ public class TicketsTest extends AppTest {
 
     /**
      * J25 with the card processor's stand-in: none chosen is refused; 2 Standard and 1 VIP make the bill; a card number
-     * failing the app's check is refused before the processor is asked; a valid one is charged the bill's total under
-     * its id and declined, and nothing is bought: the server refuses to mark the bill paid, and the processor the
-     * Braintree nonce.
+     * failing the app's check is refused before the processor is asked; a valid one, read by card.io's scan, is charged
+     * the bill's total under its id and declined, and nothing is bought: the server refuses to mark the bill paid, and
+     * the processor the Braintree nonce.
      */
     @Test
     public void aCardPaymentForTwoTicketTypesIsDeclinedByTheProcessor() throws Exception {
@@ -117,7 +115,9 @@ public class TicketsTest extends AppTest {
         assertEquals("Card details are not valid", toast());
         assertTrue(processor.charges.isEmpty());
 
-        host.run("type card_number_edittext " + CARD);
+        host.run("tap read_card_ai_button");
+        host.run("cardscan " + CARD + " 12/30 SCANNED BUYER");
+        assertEquals(CARD, text(host, "card_number_edittext"));
         host.run("tap pay_button");
         assertEquals("Payment failed: " + CardProcessor.DECLINED, toast());
         assertEquals(1, processor.charges.size());
@@ -125,7 +125,7 @@ public class TicketsTest extends AppTest {
         assertEquals(7875.0, charge.get("Amount").getAsDouble(), 0.001);
         assertEquals("RUB", charge.get("Currency").getAsString());
         assertEquals(HOCKEY_TITLE, charge.get("Description").getAsString());
-        assertEquals("NEW BUYER", charge.get("Name").getAsString());
+        assertEquals("SCANNED BUYER", charge.get("Name").getAsString());
         Bill bill = ((CreditCardFragment) ((BillingActivity) host.top()).getSupportFragmentManager()
                 .findFragmentByTag(CreditCardFragment.class.getSimpleName())).getBill();
         assertEquals(bill.getId(), charge.get("InvoiceId").getAsString());
@@ -222,12 +222,12 @@ public class TicketsTest extends AppTest {
 
     /**
      * J25 on an event paid through Braintree (the seeded "Winter Gala", no question): the confirmed bill opens the
-     * Braintree drop-in (the served SDK's screen, sent outside); on the drop-in's answer, a card nonce that a processor
-     * accepts, the bill is paid with it and, no question being asked, the event page says the ticket is got.
+     * Braintree drop-in (the served SDK's screen, sent outside); back on it cancels the payment; on the drop-in's answer,
+     * a card nonce, the bill is paid with it: the stand-in refuses it and nothing is bought; one that a processor
+     * accepts pays the bill and, no question being asked, the event page says the ticket is got.
      */
     @Test
     public void aBraintreePaymentRunsUpToTheDropInAndOnFromItsNonce() throws Exception {
-        server.cardProcessor(new Accepting());
         Person user = new Person("buyer");
         Host host = logIn(user);
         for (int i = 0; i < 10 && host.find("Winter Gala", false) == null; i++) host.run("scroll feed_recycler");
@@ -238,14 +238,16 @@ public class TicketsTest extends AppTest {
         assertShown(host, "Entry: 40 USD", "42 USD");
         host.run("tap Pay");
         assertTrue(host.screen().contains("sent outside: null com.braintreepayments.api.dropin.DropInActivity"));
+        host.run("back");
+        assertEquals("Payment cancelled", toast());
+        host.run("tap Pay");
+        host.run("dropin " + CARD);
+        assertEquals("Field payment_method_nonce is not correct", toast());
+        assertTrue(api().getBoughtTickets(user.token, "e-gala", user.id).toBlocking().value().isEmpty());
 
-        android.app.Activity billing = host.top();
-        org.robolectric.shadows.ShadowActivity.IntentForResult dropIn = shadowOf(billing).getNextStartedActivityForResult();
-        assertEquals("com.braintreepayments.api.dropin.DropInActivity", dropIn.intent.getComponent().getClassName());
-        android.content.Intent answer = new android.content.Intent()
-                .putExtra(DropInResult.EXTRA_DROP_IN_RESULT, dropInResult("fake-valid-nonce"));
-        shadowOf(billing).receiveResult(dropIn.intent, android.app.Activity.RESULT_OK, answer);
-        host.settle();
+        server.cardProcessor(new Accepting());
+        host.run("tap Pay");
+        host.run("dropin " + CARD);
 
         assertEquals(EventInfoActivity.class, host.top().getClass());
         assertNotNull(host.find("check_tickets_button", false));
@@ -325,25 +327,6 @@ public class TicketsTest extends AppTest {
             completed.add(transactionId + " " + paRes);
             return answer(true, null, transaction(Long.parseLong(transactionId), null, null, "Approved"));
         }
-    }
-
-    /** What the drop-in answers after the user pays by card: its result, with the card's nonce (as its parcel holds it). */
-    private static DropInResult dropInResult(String nonce) {
-        android.os.Parcel card = android.os.Parcel.obtain();
-        card.writeString(nonce);
-        card.writeString("ending in 11");
-        card.writeByte((byte) 0);
-        card.writeString("Visa");
-        card.writeString("11");
-        card.writeParcelable(null, 0);
-        card.writeParcelable(null, 0);
-        card.setDataPosition(0);
-        android.os.Parcel result = android.os.Parcel.obtain();
-        result.writeInt(-1);
-        result.writeParcelable(CardNonce.CREATOR.createFromParcel(card), 0);
-        result.writeString(null);
-        result.setDataPosition(0);
-        return DropInResult.CREATOR.createFromParcel(result);
     }
 
     // ---- the user's steps

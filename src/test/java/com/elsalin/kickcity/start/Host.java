@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
+import android.util.SparseArray;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +27,25 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.braintreepayments.api.dropin.DropInActivity;
+import com.braintreepayments.api.dropin.DropInResult;
+import com.braintreepayments.api.dropin.utils.PaymentMethodType;
+import com.braintreepayments.api.models.CardNonce;
+import com.braintreepayments.cardform.utils.CardType;
 import com.elsalin.kickcity.kt.frontend.main.MainActivity;
 import com.elsalin.kickcity.services.KickcityFirebaseMessagingService;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import io.card.payment.CardIOActivity;
+import io.card.payment.CreditCard;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -66,6 +83,9 @@ public class Host {
     private final List<String> outside = new ArrayList<>();
     private final Map<ActivityController<? extends Activity>, Activity> requesters = new HashMap<>();
     private final java.util.Set<ActivityController<? extends Activity>> paused = new java.util.HashSet<>();
+    /** The SDK screen the app last sent outside (the drop-in, card.io...) while it is open, and the screen that asked for it. */
+    private Intent sdkRequest;
+    private Activity sdkRequester;
 
     static {
         openToLibraries("java.util");
@@ -111,6 +131,9 @@ public class Host {
             case "location": { String[] a = arg.split("\\s+"); location(Double.parseDouble(a[0]), Double.parseDouble(a[1])); break; }
             case "push": push(arg); break;
             case "shot": shot(new File(arg)); break;
+            case "dropin": dropIn(arg); break;
+            case "cardscan": cardScan(arg); break;
+            case "scan": scan(new File(arg)); break;
             default: System.out.println("unknown command: " + command);
         }
         settle();
@@ -208,6 +231,7 @@ public class Host {
 
     /** The back key: an open dialog or bottom sheet of the top screen takes it first (and closes), else the screen. */
     public void back() {
+        if (answerSdkScreen(null, Activity.RESULT_CANCELED, null)) return; // an SDK screen takes it first, as the drop-in does: cancelled
         List<Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog dialog = dialogs.get(i);
@@ -243,6 +267,95 @@ public class Host {
             return;
         }
         throw new IllegalStateException("nothing asks for a picture");
+    }
+
+    /**
+     * Braintree's drop-in once a card is typed into it and added: RESULT_OK with a DropInResult holding the card nonce it
+     * makes for that card (a new random token, with the card's type and last two digits), as its parcel brings it over.
+     */
+    public void dropIn(String card) {
+        String number = card.replaceAll("\\D", ""), lastTwo = number.substring(Math.max(0, number.length() - 2));
+        CardType type = CardType.forCardNumber(number);
+        PaymentMethodType method = PaymentMethodType.UNKNOWN;
+        for (PaymentMethodType each : PaymentMethodType.values()) {
+            if (java.util.Arrays.asList(PaymentMethodType.getCardsTypes(java.util.Set.of(each.getCanonicalName()))).contains(type)) method = each;
+        }
+        android.os.Parcel nonce = android.os.Parcel.obtain(), result = android.os.Parcel.obtain();
+        nonce.writeString(java.util.UUID.randomUUID().toString()); // the nonce, its description, not the default method
+        nonce.writeString("ending in " + lastTwo);
+        nonce.writeByte((byte) 0);
+        nonce.writeString(method.getCanonicalName()); // the card's type, last two, no BIN data, no 3-D Secure info
+        nonce.writeString(lastTwo);
+        nonce.writeParcelable(null, 0);
+        nonce.writeParcelable(null, 0);
+        nonce.setDataPosition(0);
+        result.writeInt(method.ordinal());
+        result.writeParcelable(CardNonce.CREATOR.createFromParcel(nonce), 0);
+        result.writeString(null); // no device data
+        result.setDataPosition(0);
+        Intent data = new Intent().putExtra(DropInResult.EXTRA_DROP_IN_RESULT, DropInResult.CREATOR.createFromParcel(result));
+        nonce.recycle();
+        result.recycle();
+        if (!answerSdkScreen(DropInActivity.class.getName(), Activity.RESULT_OK, data)) throw new IllegalStateException("no drop-in open");
+    }
+
+    /**
+     * card.io once the phone's camera has read a card ("<number> <MM/YY> <name>"): the card as read in EXTRA_SCAN_RESULT,
+     * with the result code card.io gives a read card (RESULT_CONFIRMATION_SUPPRESSED when asked to skip its confirmation).
+     */
+    public void cardScan(String card) {
+        java.util.regex.Matcher read = java.util.regex.Pattern.compile("([\\d ]+?)\\s+(\\d{1,2})/(\\d{2})\\s*(.*)").matcher(card.trim());
+        if (!read.matches()) throw new IllegalArgumentException("cardscan <number> <MM/YY> <name>");
+        CreditCard scanned = new CreditCard(read.group(1).replace(" ", ""), Integer.parseInt(read.group(2)),
+                2000 + Integer.parseInt(read.group(3)), null, null, read.group(4).isEmpty() ? null : read.group(4));
+        boolean unconfirmed = sdkRequest != null && sdkRequest.getBooleanExtra(CardIOActivity.EXTRA_SUPPRESS_CONFIRMATION, false);
+        Intent data = new Intent().putExtra(CardIOActivity.EXTRA_SCAN_RESULT, scanned);
+        int code = unconfirmed ? CardIOActivity.RESULT_CONFIRMATION_SUPPRESSED : CardIOActivity.RESULT_CARD_INFO;
+        if (!answerSdkScreen(CardIOActivity.class.getName(), code, data)) throw new IllegalStateException("no card scan open");
+    }
+
+    /**
+     * The phone's camera and Play services' barcode detector: reads the QR code in the picture (with zxing) and hands it,
+     * as the detector's one Barcode, to the processor the open scanner set on its detector, on a thread of the detector's.
+     */
+    @SuppressWarnings("unchecked")
+    public void scan(File picture) throws Exception {
+        Detector.Processor<Barcode> processor = null;
+        for (android.support.v4.app.Fragment fragment : ((android.support.v4.app.FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
+            Object detector = fragment == null || !fragment.isResumed() ? null : reach(fragment, Detector.class, 2);
+            if (detector != null && processor == null) processor = (Detector.Processor<Barcode>) reach(detector, Detector.Processor.class, 0);
+        }
+        if (processor == null) throw new IllegalStateException("no scanner open");
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(picture);
+        if (image == null) throw new IllegalArgumentException("not a picture: " + picture);
+        int w = image.getWidth(), h = image.getHeight();
+        SparseArray<Barcode> found = new SparseArray<>();
+        try {
+            Barcode barcode = new Barcode();
+            barcode.rawValue = barcode.displayValue = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(w, h, image.getRGB(0, 0, w, h, null, 0, w)))), Map.of(DecodeHintType.TRY_HARDER, true)).getText();
+            barcode.format = Barcode.QR_CODE;
+            barcode.valueFormat = Barcode.TEXT;
+            found.append(0, barcode);
+        } catch (com.google.zxing.ReaderException e) {
+            // no QR code in the picture: the detector finds nothing in the frame
+        }
+        Detector.Processor<Barcode> to = processor;
+        Thread detector = new Thread(() -> to.receiveDetections(new Detector.Detections<>(found, new Frame.Metadata(), true)), "detector");
+        detector.start();
+        detector.join();
+    }
+
+    /** Answers the open SDK screen (of that class, if named) as it answers when it closes; false when none is open. */
+    private boolean answerSdkScreen(String screen, int resultCode, Intent data) {
+        if (sdkRequest == null || sdkRequester != top() || sdkRequester.isFinishing()
+                || screen != null && !screen.equals(sdkRequest.getComponent().getClassName())) return false;
+        Intent request = sdkRequest;
+        sdkRequest = null;
+        ShadowActivity.IntentForResult next = shadowOf(sdkRequester).peekNextStartedActivityForResult();
+        if (next != null && next.intent.filterEquals(request)) shadowOf(sdkRequester).getNextStartedActivityForResult();
+        shadowOf(sdkRequester).receiveResult(request, resultCode, data);
+        return true;
     }
 
     public void location(double latitude, double longitude) {
@@ -383,6 +496,7 @@ public class Host {
             Class<? extends Activity> own = ownClass(intent, Activity.class);
             if (own == null) {
                 outside.add(describe(intent));
+                if (intent.getComponent() != null && intent.getComponent().getClassName().matches(SDK_SCREENS)) { sdkRequest = intent; sdkRequester = top(); }
                 continue;
             }
             Activity requester = requesterOf(intent);
@@ -681,6 +795,22 @@ public class Host {
             }
         }
         return text.toString();
+    }
+
+    /** The first object of that type in the object's fields, or (depth levels down) in those of the Play services vision objects it holds. */
+    private static Object reach(Object from, Class<?> type, int depth) throws IllegalAccessException {
+        for (Class<?> c = from.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive()) continue;
+                field.setAccessible(true);
+                Object value = field.get(from);
+                if (type.isInstance(value)) return value;
+                Object found = depth > 0 && value != null && value.getClass().getName().startsWith("com.google.android.gms.vision.")
+                        ? reach(value, type, depth - 1) : null;
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static Method findMethod(Class<?> type, String name) {
