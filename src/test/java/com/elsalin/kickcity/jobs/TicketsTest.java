@@ -116,8 +116,9 @@ public class TicketsTest extends AppTest {
         assertTrue(processor.charges.isEmpty());
 
         host.run("tap read_card_ai_button");
-        host.run("cardscan " + CARD + " 12/30 SCANNED BUYER");
+        host.run("cardscan " + CARD + " 09/31 SCANNED BUYER");
         assertEquals(CARD, text(host, "card_number_edittext"));
+        assertEquals("09/31", text(host, "expire_date_edittext"));
         host.run("tap pay_button");
         assertEquals("Payment failed: " + CardProcessor.DECLINED, toast());
         assertEquals(1, processor.charges.size());

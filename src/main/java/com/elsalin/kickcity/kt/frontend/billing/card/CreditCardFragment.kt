@@ -153,10 +153,9 @@ class CreditCardFragment : KotterknifeFragment(), PaymentFinishingView {
             val scanResult = data.getParcelableExtra<CreditCard>(CardIOActivity.EXTRA_SCAN_RESULT)
 
             if (scanResult.isExpiryValid) {
-                // Month and year are concatenated without padding, so month 3 and year 2025 give
-                // "32025" and month 11 gives "112025". Appending it runs the text through
-                // ExpireDateWatcher.
-                expDate = scanResult.expiryMonth.toString() + scanResult.expiryYear
+                // Month and year go in as MMYY (month 3 of 2025 gives "0325"), which
+                // ExpireDateWatcher turns into MM/YY.
+                expDate = "%02d%02d".format(scanResult.expiryMonth, scanResult.expiryYear % 100)
             }
 
             if (scanResult.cardNumber != null) {
