@@ -5,8 +5,6 @@ import com.elsalin.kickcity.kt.backend.api.ApiNewDbClient;
 import com.elsalin.kickcity.kt.backend.models.TokenStorageModel;
 import com.elsalin.kickcity.kt.backend.utils.ApiUtils;
 import com.elsalin.kickcity.start.Host;
-import com.sun.net.httpserver.HttpServer;
-import com.vk.sdk.VKUIHelper;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -16,17 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.URLEncoder;
-import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -142,36 +135,6 @@ public abstract class AppTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field;
-    }
-
-    private static String vkAnswer;
-
-    /**
-     * VK's API as its SDK reaches it (https://api.vk.com/method/...), which can't be had here: a server on this machine
-     * answers the given method with this JSON; the SDK's connections to api.vk.com go to it, other https ones go on as before.
-     */
-    protected static HttpServer vkApi(String method, String json) throws Exception {
-        // The VK SDK keeps the Application it first started with, once a process; here each test has a new one.
-        field(VKUIHelper.class, "sApplicationContext").set(null, RuntimeEnvironment.getApplication());
-        HttpServer vk = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        vk.createContext("/method/" + method, x -> {
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            x.sendResponseHeaders(200, body.length);
-            x.getResponseBody().write(body);
-            x.close();
-        });
-        vk.start();
-        if (vkAnswer == null) {
-            URL https = new URL("https://localhost/"); // keeps the JDK's own https handler
-            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
-                @Override
-                protected URLConnection openConnection(URL url) throws IOException {
-                    return url.getHost().equals("api.vk.com") ? new URL(vkAnswer + url.getFile()).openConnection() : new URL(https, url.toString()).openConnection();
-                }
-            });
-        }
-        vkAnswer = "http://127.0.0.1:" + vk.getAddress().getPort();
-        return vk;
     }
 
     /** A user made on the server, as the app's registration makes one. */

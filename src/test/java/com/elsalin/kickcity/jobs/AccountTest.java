@@ -1,7 +1,5 @@
 package com.elsalin.kickcity.jobs;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -14,11 +12,9 @@ import com.elsalin.kickcity.AppTest;
 import com.elsalin.kickcity.R;
 import com.elsalin.kickcity.application.ApplicationComponent;
 import com.elsalin.kickcity.application.KickcityApplication;
-import com.elsalin.kickcity.base.entities.enums.SocialEnum;
 import com.elsalin.kickcity.base.entities.user.SexEnum;
 import com.elsalin.kickcity.kt.backend.entities.Category;
 import com.elsalin.kickcity.kt.backend.entities.CityEnum;
-import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo;
 import com.elsalin.kickcity.kt.backend.entities.User;
 import com.elsalin.kickcity.kt.backend.models.RostikModel;
 import com.elsalin.kickcity.kt.frontend.auth.AuthActivity;
@@ -30,9 +26,7 @@ import com.elsalin.kickcity.kt.frontend.categories.InitialSelectCategoriesActivi
 import com.elsalin.kickcity.kt.frontend.categories.SelectCategoriesActivity;
 import com.elsalin.kickcity.kt.frontend.main.MainActivity;
 import com.elsalin.kickcity.start.Host;
-import com.sun.net.httpserver.HttpServer;
 import com.vk.sdk.VKAccessToken;
-import com.vk.sdk.VKServiceActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -49,7 +42,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J2–J8: the account jobs (log in, reset password, register, finish registration, categories, log out). */
 public class AccountTest extends AppTest {
@@ -140,23 +132,21 @@ public class AccountTest extends AppTest {
     }
 
     /**
-     * J6 on a phone in Russian (which offers VK): the VK button hands over to the SDK; from the SDK's answer (its log-in
-     * screen keeps the token it got and answers OK) the account is linked to VK on the server (db/user/link).
+     * J6 on a phone in Russian (which offers VK): the VK button opens the SDK's log-in; signed in there, the account is
+     * linked to VK on the server (db/user/link) with the token VK issued.
      */
     @Test
     @Config(qualifiers = "ru")
-    public void finishRegistrationLinksVkFromTheSdkAnswer() throws Exception {
+    public void finishRegistrationLinksVk() throws Exception {
         Host host = launch();
         host.run("location 59.93 30.33"); // finish registration waits 5 s for a fix, else says "Network error" in a later test
-        String name = unique("fay");
-        register(host, name);
+        register(host, unique("fay"));
         host.run("tap finish_reg_vk");
         assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
 
-        VKAccessToken.tokenFromParameters(Map.of("access_token", "vk-token-" + name, "user_id", unique("vk-"), "expires_in", "0")).save();
-        shadowOf(host.top()).receiveResult(new Intent(host.top(), VKServiceActivity.class), Activity.RESULT_OK, new Intent());
-        host.settle();
-        assertTrue(socialLinks().stream().anyMatch(link -> link[0].equals(tokens().getUserId()) && link[1].equals("vk") && link[2].equals("vk-token-" + name)));
+        host.run("signin vk 2004");
+        String vkToken = VKAccessToken.currentToken().accessToken;
+        assertTrue(socialLinks().stream().anyMatch(link -> link[0].equals(tokens().getUserId()) && link[1].equals("vk") && link[2].equals(vkToken)));
     }
 
     /** J5's rules: an empty username is refused; a taken username marks the field, a taken e-mail gives the toast. */
@@ -179,60 +169,46 @@ public class AccountTest extends AppTest {
         assertNull(tokens().getAccessToken());
     }
 
-    /** J2: the Facebook button hands over to the SDK; from the SDK's answer on, a known account is logged in (social grant). */
+    /** J2: the Facebook button opens the SDK's log-in; signed in there as bob's Facebook user, bob's account is logged in (social grant). */
     @Test
-    public void socialLogInFromTheSdkAnswer() throws Exception {
+    public void socialLogInWithFacebook() throws Exception {
         Host host = launch();
         assertNull(host.find("vk_auth", false)); // VK is offered only in Russian
         host.run("tap facebook_auth");
         assertTrue(host.screen().contains("sent outside: NATIVE_WITH_FALLBACK com.facebook.FacebookActivity"));
 
-        ((InitialLoginFragment) fragment(host)).onSocialUserAuthorized(new SocialUserInfo("fb-1001", "fb-token", null, SocialEnum.facebook));
-        host.settle();
+        host.run("signin facebook fb-1001");
         assertEquals(MainActivity.class, host.top().getClass());
         assertEquals("u-bob", tokens().getUserId());
     }
 
     /**
-     * J2 → J5 social, on a phone in Russian (which offers VK): the VK button hands over to the SDK; an SDK answer for an
-     * account the server doesn't know opens the username step; a taken name is marked; a free one creates the account
-     * and goes on to finish registration; then the profile is filled from the SDK's fields (RostikModel): the avatar is
-     * uploaded and saved with the sex. VK's API server can't be had here: a local one answers the SDK's request.
+     * J2 → J5 social, on a phone in Russian (which offers VK): signed in on the SDK's log-in as a VK user the server
+     * doesn't know, the username step opens; a taken name is marked; a free one creates the account and goes on to finish
+     * registration; then the profile is filled from VK's fields (RostikModel): the photo is uploaded and saved with the sex.
      */
     @Test
     @Config(qualifiers = "ru")
-    public void socialRegistrationFromTheSdkAnswer() throws Exception {
-        String photo = System.getProperty("kickcity.server") + "pics/" + upload(new Person("photographer").token, picture());
-        HttpServer vk = vkApi("users.get", "{\"response\":[{\"id\":1,\"sex\":1,\"photo_max\":\"" + photo + "\"}]}");
-        try {
-            Host host = launch();
-            host.run("location 59.93 30.33");
-            host.run("tap vk_auth");
-            assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
-            // The SDK's answer: it keeps the token it got, and the app gets the account's info.
-            VKAccessToken token = VKAccessToken.tokenFromParameters(Map.of("access_token", "vk-token", "user_id", unique("vk-"), "expires_in", "0"));
-            token.save();
-            ((InitialLoginFragment) fragment(host)).onSocialUserAuthorized(new SocialUserInfo(token));
-            host.settle();
-            assertTrue(fragment(host) instanceof SocialRegistrationFragment);
+    public void socialRegistrationFromVk() throws Exception {
+        Host host = launch();
+        host.run("location 59.93 30.33");
+        host.run("tap vk_auth");
+        assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
+        host.run("signin vk 2003");
+        assertTrue(fragment(host) instanceof SocialRegistrationFragment);
 
-            host.run("tap signUp");
-            assertEquals("Enter a username", error(host, "layout_username"));
-            host.run("type edit_username carol");
-            host.run("tap signUp");
-            assertEquals("This username is taken", error(host, "layout_username"));
-            String name = unique("erin");
-            host.run("type edit_username " + name);
-            host.run("tap signUp");
-            assertTrue(fragment(host) instanceof FinishRegistrationFragment);
-            assertEquals(name, me().getUsername());
-            waitFor(host, () -> me().getAvatarId() != null);
-        } finally {
-            vk.stop(0);
-        }
-        User user = me();
-        assertEquals(SexEnum.female, user.getSex());
-        assertNotNull(user.getAvatarId());
+        host.run("tap signUp");
+        assertEquals("Enter a username", error(host, "layout_username"));
+        host.run("type edit_username carol");
+        host.run("tap signUp");
+        assertEquals("This username is taken", error(host, "layout_username"));
+        String name = unique("erin");
+        host.run("type edit_username " + name);
+        host.run("tap signUp");
+        assertTrue(fragment(host) instanceof FinishRegistrationFragment);
+        assertEquals(name, me().getUsername());
+        waitFor(host, () -> me().getAvatarId() != null);
+        assertEquals(SexEnum.female, me().getSex());
     }
 
     /**

@@ -8,17 +8,13 @@ import android.widget.TextView;
 import com.elsalin.kickcity.AppTest;
 import com.elsalin.kickcity.R;
 import com.elsalin.kickcity.base.entities.enums.PrivacyEnum;
-import com.elsalin.kickcity.base.entities.enums.SocialEnum;
 import com.elsalin.kickcity.kt.backend.api.ApiNewDbClientExtensionsKt;
 import com.elsalin.kickcity.kt.backend.entities.CityEnum;
 import com.elsalin.kickcity.kt.backend.entities.Comment;
 import com.elsalin.kickcity.kt.backend.entities.Event;
 import com.elsalin.kickcity.kt.backend.entities.EventPhoto;
-import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo;
 import com.elsalin.kickcity.kt.backend.entities.UploadableEvent;
-import com.elsalin.kickcity.kt.backend.models.social.SocialModel;
 import com.elsalin.kickcity.kt.frontend.fullscreen_event.activity.EventInfoActivity;
-import com.elsalin.kickcity.kt.frontend.social.SocialAuthPresenter;
 import com.elsalin.kickcity.start.Host;
 import com.elsalin.kickcity.ui.profile.any.AnyProfileActivity;
 
@@ -33,7 +29,6 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import rx.Single;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -295,14 +290,15 @@ public class EventPageTest extends AppTest {
 
     /**
      * J18: the choice offers Facebook and other apps (VK only in Russian); other apps get the title, details and share
-     * link; Facebook hands over to its SDK's log-in, and from its answer on the account is linked and the share dialog
-     * goes to the SDK.
+     * link; Facebook opens its SDK's log-in, and signed in there, the account is linked (db/user/link) and the share
+     * dialog goes to the SDK.
      */
     @Test
     public void sharingGoesToOtherAppsWithTheLinkAndToFacebookThroughItsSdk() throws Exception {
         String carol = token(CAROL, CAROL_PASSWORD);
         Event event = event(carol, unique("Street food "), "Tacos and more", false, 8, upload(carol, picture()), CityEnum.TORONTO);
-        Host host = logIn(new Person("sharer"));
+        Person sharer = new Person("sharer");
+        Host host = logIn(sharer);
         open(host, event.getTitle());
 
         host.run("tap shareButton");
@@ -318,13 +314,9 @@ public class EventPageTest extends AppTest {
         host.run("tap " + string(R.string.via_facebook));
         assertTrue(host.screen().contains("sent outside: NATIVE_WITH_FALLBACK com.facebook.FacebookActivity"));
 
-        // The SDK's answer: the user logged in to Facebook; the account is linked, then the share goes to the SDK.
-        EventInfoActivity activity = (EventInfoActivity) host.top();
-        SocialModel facebook = (SocialModel) field(SocialAuthPresenter.class, "facebookModel").get(activity.socialSharingPresenter);
-        String facebookId = unique("fb-");
-        activity.socialSharingPresenter.subscribeOnAuthorization(Single.just(new SocialUserInfo(facebookId, "fb-token", null, SocialEnum.facebook)), facebook);
-        host.settle();
+        host.run("signin facebook fb-1004");
         screen = host.screen();
+        assertTrue(socialLinks().stream().anyMatch(link -> link[0].equals(sharer.id) && link[1].equals("facebook")));
         assertTrue(screen, screen.contains("sent outside: FacebookDialogFragment com.facebook.FacebookActivity"));
         assertTrue(screen, screen.contains("link=https://api.eventshare.example/events/" + event.getId()));
     }

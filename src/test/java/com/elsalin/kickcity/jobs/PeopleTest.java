@@ -1,7 +1,5 @@
 package com.elsalin.kickcity.jobs;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Checkable;
@@ -18,9 +16,6 @@ import com.elsalin.kickcity.ui.profile.MyProfileFragment;
 import com.elsalin.kickcity.ui.profile.any.AnyProfileActivity;
 import com.elsalin.kickcity.ui.profile.edit.EditProfileActivity;
 import com.elsalin.kickcity.ui.people.social_friends.SocialFriendsActivity;
-import com.sun.net.httpserver.HttpServer;
-import com.vk.sdk.VKAccessToken;
-import com.vk.sdk.VKServiceActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,13 +26,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J21 who is going, J22 invite friends, J29 someone's profile and following, J30 followers, following and people
@@ -281,17 +274,14 @@ public class PeopleTest extends AppTest {
     }
 
     /**
-     * J31 on a phone in Russian (which offers VK as well as Facebook): each button asks its SDK to log in. From the VK
-     * SDK's answers on (its log-in screen keeps the token it got and answers OK; VK's API answers friends.get with a
-     * friend's id), the account is linked on the server (db/user/link) and the friends screen shows that friend, whom
-     * the server knows by the VK id.
+     * J31 on a phone in Russian (which offers VK as well as Facebook): each button opens its SDK's log-in. Signed in on
+     * VK's, the account is linked on the server (db/user/link) and the friends screen shows the VK friend whom the server
+     * knows by the VK id (alice, the friend of VK user 2004).
      */
     @Test
     @Config(qualifiers = "ru")
-    public void findFriendsFromASocialNetworkFromTheSdkAnswer() throws Exception {
+    public void findFriendsFromVk() throws Exception {
         Person me = new Person("social");
-        String friendVkId = unique("vk-"), friend = unique("vkfriend");
-        ok(call("POST", "db/user/social/vk", "id", friendVkId, "username", friend, "token", "vk-token-" + friend));
         Host host = logIn(me);
         host.run("tap layout_profile");
         host.run("tap edit");
@@ -300,17 +290,10 @@ public class PeopleTest extends AppTest {
         host.run("tap social_connect_vkontakte");
         assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
 
-        HttpServer vk = vkApi("friends.get", "{\"response\":{\"count\":1,\"items\":[\"" + friendVkId + "\"]}}");
-        try {
-            VKAccessToken.tokenFromParameters(Map.of("access_token", "vk-token-" + me.username, "user_id", unique("vk-"), "expires_in", "0")).save();
-            shadowOf(host.top()).receiveResult(new Intent(host.top(), VKServiceActivity.class), Activity.RESULT_OK, new Intent());
-            host.settle();
-        } finally {
-            vk.stop(0);
-        }
-        assertTrue(socialLinks().stream().anyMatch(link -> link[0].equals(me.id) && link[1].equals("vk") && link[2].equals("vk-token-" + me.username)));
+        host.run("signin vk 2004");
+        assertTrue(socialLinks().stream().anyMatch(link -> link[0].equals(me.id) && link[1].equals("vk")));
         assertEquals(host.screen(), SocialFriendsActivity.class, host.top().getClass());
-        assertTrue(host.screen(), shows(host, friend));
+        assertTrue(host.screen(), shows(host, "Alice Smirnova"));
     }
 
     // ---- helpers

@@ -79,6 +79,8 @@ public class Host {
         if (Boolean.getBoolean("kickcity.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         // View animations run as the phone draws its frames (see frame()), their start and end callbacks included.
         org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
+        language();
+        networks();
         ShadowApplication app = shadowOf(application());
         app.grantPermissions(permissions());
         createProviders();
@@ -111,6 +113,7 @@ public class Host {
             case "location": { String[] a = arg.split("\\s+"); location(Double.parseDouble(a[0]), Double.parseDouble(a[1])); break; }
             case "push": push(arg); break;
             case "shot": shot(new File(arg)); break;
+            case "signin": { String[] a = arg.split("\\s+"); signIn(a[0], a[1]); break; }
             default: System.out.println("unknown command: " + command);
         }
         settle();
@@ -308,6 +311,64 @@ public class Host {
             if (dialog.getWindow() != null && dialog.getWindow().getDecorView() == root) return dialog;
         }
         return null;
+    }
+
+    /**
+     * Answers the open Facebook or VK log-in screen as that network's user signing in there: the user's token comes from
+     * the networks' replacement on this machine, and the screen hands it to the app as the SDK's does (Facebook: the
+     * log-in result with an AccessToken for the screen's request; VK: the SDK keeps the token, and the answer is OK).
+     */
+    public void signIn(String network, String id) throws Exception {
+        String screen = network.equals("facebook") ? "com.facebook.FacebookActivity" : "com.vk.sdk.VKServiceActivity";
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            for (ShadowActivity.IntentForResult request; (request = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+                if (request.intent.getComponent() == null || !request.intent.getComponent().getClassName().equals(screen)) continue;
+                JSONObject signedIn = networkSignIn(network, id);
+                Intent answer = new Intent();
+                if (network.equals("facebook")) {
+                    Object loginRequest = request.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+                    Method permissions = loginRequest.getClass().getDeclaredMethod("getPermissions");
+                    permissions.setAccessible(true);
+                    com.facebook.AccessToken token = new com.facebook.AccessToken(signedIn.getString("access_token"),
+                            com.facebook.FacebookSdk.getApplicationId(), signedIn.getString("user_id"),
+                            (java.util.Collection<String>) permissions.invoke(loginRequest), null, com.facebook.AccessTokenSource.WEB_VIEW,
+                            new java.util.Date(System.currentTimeMillis() + signedIn.getLong("expires_in") * 1000), new java.util.Date());
+                    Method result = Class.forName("com.facebook.login.LoginClient$Result").getDeclaredMethod("createTokenResult", loginRequest.getClass(), com.facebook.AccessToken.class);
+                    result.setAccessible(true);
+                    answer.putExtra("com.facebook.LoginFragment:Result", (android.os.Parcelable) result.invoke(null, loginRequest, token));
+                } else {
+                    Intent tokenData = new Intent();
+                    for (Iterator<String> keys = signedIn.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        tokenData.putExtra(key, signedIn.getString(key));
+                    }
+                    Method keep = com.vk.sdk.VKSdk.class.getDeclaredMethod("processActivityResult", Context.class, int.class, Intent.class, com.vk.sdk.VKCallback.class);
+                    keep.setAccessible(true);
+                    keep.invoke(null, application(), Activity.RESULT_OK, tokenData, new com.vk.sdk.VKCallback<com.vk.sdk.VKAccessToken>() {
+                        @Override
+                        public void onResult(com.vk.sdk.VKAccessToken token) { }
+
+                        @Override
+                        public void onError(com.vk.sdk.api.VKError error) { }
+                    });
+                }
+                shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
+                return;
+            }
+        }
+        throw new IllegalStateException("no " + network + " log-in screen is open");
+    }
+
+    /** The network's log-in, as its screen does it with the user's password: the token it issues, the user's id (VK: the e-mail too). */
+    private static JSONObject networkSignIn(String network, String id) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty("kickcity.server") + network + "/signin?id=" + java.net.URLEncoder.encode(id, "UTF-8")).openConnection();
+        c.setRequestMethod("POST");
+        if (c.getResponseCode() != 200) throw new IllegalArgumentException("no " + network + " user " + id);
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
     }
 
     // ---- the phone's side between commands
@@ -735,6 +796,91 @@ public class Host {
         } catch (Throwable e) {
             throw new IllegalStateException("can't open " + pkg, e);
         }
+    }
+
+    /** The phone's language: the setting kickcity.language (e.g. ru) sets it before the launch, as the phone's settings would. */
+    private static void language() {
+        String language = System.getProperty("kickcity.language");
+        if (language == null || language.isEmpty()) return;
+        RuntimeEnvironment.setQualifiers("+" + language);
+        java.util.Locale.setDefault(new java.util.Locale(language));
+    }
+
+    /** The social networks' API hosts that their SDKs call, and the part of the networks' replacement that answers for each. */
+    private static final Map<String, String> NETWORK_HOSTS = Map.of("graph.facebook.com", "facebook", "api.vk.com", "vk");
+    private static boolean networksRouted;
+
+    /**
+     * The networks' SDKs start as in a new process, as each launch is one: they keep the Application they first started
+     * with and the signed-in user in static fields, which a new process starts without. Their https connections to the
+     * networks' API hosts reach the networks' replacement on this machine (under the kickcity.server address); any other
+     * https connection goes on as before.
+     */
+    private static void networks() {
+        try {
+            Field context = com.vk.sdk.VKUIHelper.class.getDeclaredField("sApplicationContext");
+            context.setAccessible(true);
+            context.set(null, application());
+            Field vkToken = com.vk.sdk.VKAccessToken.class.getDeclaredField("sCurrentToken");
+            vkToken.setAccessible(true);
+            vkToken.set(null, null);
+            com.facebook.AccessToken.setCurrentAccessToken(null);
+            if (networksRouted) return;
+            networksRouted = true;
+            java.net.URL https = new java.net.URL("https://localhost/"); // keeps the JDK's own https handler
+            java.net.URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new java.net.URLStreamHandler() {
+                @Override
+                protected java.net.URLConnection openConnection(java.net.URL url) throws java.io.IOException {
+                    String network = NETWORK_HOSTS.get(url.getHost());
+                    return network == null ? new java.net.URL(https, url.toString()).openConnection() : new PhoneConnection((java.net.HttpURLConnection)
+                            new java.net.URL(System.getProperty("kickcity.server") + network + url.getFile()).openConnection());
+                }
+            });
+        } catch (ReflectiveOperationException | java.net.MalformedURLException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The phone's connection to a network's API host, over the JDK's: Android's HttpURLConnection applies a streaming
+     * mode to a request body only, where the JDK's then insists on one (the Facebook SDK sets chunked streaming on its
+     * GETs too). The members the SDKs call.
+     */
+    private static final class PhoneConnection extends java.net.HttpURLConnection {
+        private final java.net.HttpURLConnection c;
+        private int chunk = -1;
+
+        PhoneConnection(java.net.HttpURLConnection c) {
+            super(c.getURL());
+            this.c = c;
+        }
+
+        @Override public void setChunkedStreamingMode(int length) { chunk = length; }
+        @Override public OutputStream getOutputStream() throws java.io.IOException {
+            if (chunk != -1) c.setChunkedStreamingMode(chunk);
+            return c.getOutputStream();
+        }
+        @Override public void connect() throws java.io.IOException { c.connect(); }
+        @Override public void disconnect() { c.disconnect(); }
+        @Override public boolean usingProxy() { return c.usingProxy(); }
+        @Override public InputStream getInputStream() throws java.io.IOException { return c.getInputStream(); }
+        @Override public InputStream getErrorStream() { return c.getErrorStream(); }
+        @Override public int getResponseCode() throws java.io.IOException { return c.getResponseCode(); }
+        @Override public String getHeaderField(String name) { return c.getHeaderField(name); }
+        @Override public Map<String, List<String>> getHeaderFields() { return c.getHeaderFields(); }
+        @Override public int getContentLength() { return c.getContentLength(); }
+        @Override public java.net.URL getURL() { return c.getURL(); }
+        @Override public String getRequestMethod() { return c.getRequestMethod(); }
+        @Override public void setRequestMethod(String method) throws java.net.ProtocolException { c.setRequestMethod(method); }
+        @Override public String getRequestProperty(String key) { return c.getRequestProperty(key); }
+        @Override public void setRequestProperty(String key, String value) { c.setRequestProperty(key, value); }
+        @Override public void addRequestProperty(String key, String value) { c.addRequestProperty(key, value); }
+        @Override public void setDoOutput(boolean on) { c.setDoOutput(on); }
+        @Override public void setDoInput(boolean on) { c.setDoInput(on); }
+        @Override public void setUseCaches(boolean on) { c.setUseCaches(on); }
+        @Override public void setConnectTimeout(int millis) { c.setConnectTimeout(millis); }
+        @Override public void setReadTimeout(int millis) { c.setReadTimeout(millis); }
+        @Override public void setInstanceFollowRedirects(boolean on) { c.setInstanceFollowRedirects(on); }
     }
 
     private static Application application() {

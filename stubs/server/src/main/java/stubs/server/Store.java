@@ -536,9 +536,14 @@ final class Store {
     return userJson(u, me);
   }
 
-  /** POST db/user/link: only the network's token comes, no social id, so the link is just recorded. */
-  JsonObject linkAccount(String me, Params p) {
-    socialLinks.add(new String[]{me, socialType(p.get("type")), p.req("social_token"), p.get("vk_email")});
+  /**
+   * POST db/user/link: only the network's token comes; the link is recorded, and the user gets the social id of the
+   * token's owner (socialId, from the networks' stand-in; null for a token it didn't issue) unless another has it.
+   */
+  JsonObject linkAccount(String me, Params p, String socialId) {
+    String type = socialType(p.get("type"));
+    socialLinks.add(new String[]{me, type, p.req("social_token"), p.get("vk_email")});
+    if (socialId != null && bySocial(type, socialId) == null) linkSocial(user(me), type, socialId);
     return obj();
   }
 

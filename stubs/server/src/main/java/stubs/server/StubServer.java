@@ -1,7 +1,8 @@
 // Replacement of the app's backend for local runs and tests (a stand-in, not the real server):
 // the HTTP side. It listens on 127.0.0.1 only, serves the API under /api/ (ApiNewDbClient's base
 // http://127.0.0.1:PORT/api/, ApiDbClient's .../api/db/), pictures at GET /pics/{id}, and under /cloudpayments/ the
-// card processor's stand-in (CardProcessor), which declines every payment; a bill is paid only on what it accepted.
+// card processor's stand-in (CardProcessor), which declines every payment; a bill is paid only on what it accepted;
+// under /facebook/ and /vk/ the social networks' stand-in (SocialNetworks).
 // API errors go out with HTTP 200 as the app expects; only an oversized picture gets 413.
 package stubs.server;
 
@@ -34,6 +35,7 @@ public final class StubServer {
   private final HttpServer http;
   private final ExecutorService pool;
   private final Store store;
+  private final SocialNetworks networks;
   private final List<Route> routes = new ArrayList<>();
   private volatile CardProcessor processor = new CardProcessor();
 
@@ -51,6 +53,7 @@ public final class StubServer {
     try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
       JsonObject seed = new JsonParser().parse(new InputStreamReader(in, UTF_8)).getAsJsonObject();
       store = new Store(seed);
+      networks = new SocialNetworks(seed.getAsJsonObject("networks"));
     }
     routes();
     http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -108,7 +111,7 @@ public final class StubServer {
     on("GET", "db/user/social", r -> s.socialUser(r.me(), r.p));
     on("POST", "db/user/social/*", r -> s.registerSocial(Store.socialType(r.v(0)), r.p));
     on("POST", "db/user/update", r -> s.updateUser(r.me(), r.p));
-    on("POST", "db/user/link", r -> s.linkAccount(r.me(), r.p));
+    on("POST", "db/user/link", r -> s.linkAccount(r.me(), r.p, networks.userId(r.p.get("type"), r.p.get("social_token"))));
     on("POST", "db/user/password", r -> s.changePassword(r.me(), r.p));
     on("GET", "db/user/*", r -> s.userJson(r.v(0), r.me()));
     on("GET", "db/users", r -> s.searchUsers(r.me(), r.p));
@@ -185,7 +188,13 @@ public final class StubServer {
       byte[] body = x.getRequestBody().readAllBytes();
       String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
       parseForm(x.getRequestURI().getRawQuery(), p);
-      if (type.startsWith("application/x-www-form-urlencoded")) parseForm(new String(body, UTF_8), p);
+      boolean gzip = "gzip".equals(x.getRequestHeaders().getFirst("Content-Encoding")); // the Facebook SDK's app events
+      if (type.startsWith("application/x-www-form-urlencoded") && !gzip) parseForm(new String(body, UTF_8), p);
+      if (path.startsWith("/facebook/") || path.startsWith("/vk/")) { // the social networks' stand-in
+        String network = path.substring(1, path.indexOf('/', 1));
+        networks.handle(x, network, path.substring(network.length() + 2), p);
+        return;
+      }
       if (path.startsWith("/cloudpayments/") && method.equals("POST")) { // the card processor's stand-in
         String op = path.substring(15).replaceAll("/+$", "");
         if (op.equals("payments/cards/charge")) {

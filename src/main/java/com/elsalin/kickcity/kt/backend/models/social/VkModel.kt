@@ -37,7 +37,6 @@ import org.json.JSONException
 
 import rx.Completable
 import rx.Single
-import rx.subjects.BehaviorSubject
 import rx.subjects.ReplaySubject
 
 import solid.collections.SolidList
@@ -138,7 +137,7 @@ constructor(private val kickcityApplication: KickcityApplication) : SocialModel 
     override fun getFriendsIds(): Single<SolidList<String>> {
         // Created before the request so a result delivered during executeWithListener is still
         // replayed to the later subscriber.
-        val responseListener = BehaviorSubject.create<VKResponse>()
+        val responseListener = ReplaySubject.create<VKResponse>()
 
         val parameters = VKParameters().apply {
             put("access_token", VKAccessToken.currentToken().accessToken)
@@ -176,7 +175,7 @@ constructor(private val kickcityApplication: KickcityApplication) : SocialModel 
         val vkParameters = VKParameters(
                 mapOf("access_token" to VKAccessToken.currentToken().accessToken,
                         "fields" to "photo_max,sex"))
-        val responseListener = BehaviorSubject.create<VKResponse>()
+        val responseListener = ReplaySubject.create<VKResponse>()
         VKApi.users().get(vkParameters).executeWithListener(object : VKRequest.VKRequestListener() {
             override fun onComplete(response: VKResponse) {
                 super.onComplete(response)
