@@ -185,7 +185,8 @@ public class AccountTest extends AppTest {
     /**
      * J2 → J5 social, on a phone in Russian (which offers VK): signed in on the SDK's log-in as a VK user the server
      * doesn't know, the username step opens; a taken name is marked; a free one creates the account and goes on to finish
-     * registration; then the profile is filled from VK's fields (RostikModel): the photo is uploaded and saved with the sex.
+     * registration with the name VK gives; then the profile is filled from VK's fields (RostikModel): the photo is uploaded
+     * and saved with the sex.
      */
     @Test
     @Config(qualifiers = "ru")
@@ -207,6 +208,7 @@ public class AccountTest extends AppTest {
         host.run("tap signUp");
         assertTrue(fragment(host) instanceof FinishRegistrationFragment);
         assertEquals(name, me().getUsername());
+        assertEquals("Irina Petrova", me().getFirstName() + " " + me().getLastName());
         waitFor(host, () -> me().getAvatarId() != null);
         assertEquals(SexEnum.female, me().getSex());
     }

@@ -87,6 +87,12 @@ final class SocialNetworks {
     return m == null ? null : m.id;
   }
 
+  /** The first and last name of the user a token was issued to, or null. */
+  synchronized String[] names(String network, String token) {
+    Member m = tokens.get(network + " " + token);
+    return m == null ? null : new String[]{m.firstName, m.lastName};
+  }
+
   /** What the network's log-in screen does when that user signs in to the app: a new token, the user's id (VK adds the e-mail). */
   private void signIn(HttpExchange x, String network, String id) throws IOException {
     Member m = id == null ? null : members.get(network).get(id);

@@ -487,12 +487,16 @@ final class Store {
     return obj("email", email, "username", username, "oauth", issue(u.id));
   }
 
-  /** POST db/user/social/{type}: register with a social network id (no email, no password). */
-  JsonObject registerSocial(String type, Params p) {
+  /** POST db/user/social/{type}: register with a social network id (no email, no password); names: the network's, for its token. */
+  JsonObject registerSocial(String type, Params p, String[] names) {
     String socialId = p.req("id"), username = p.req("username").trim();
     if (bySocial(type, socialId) != null) throw err("UserAlreadyExist", "id", socialId);
     checkUsername(username, null);
     User u = newUser(username);
+    if (names != null) { // the name the network gives the token's owner
+      u.firstName = names[0];
+      u.lastName = names[1];
+    }
     linkSocial(u, type, socialId);
     return obj("username", username, "oauth", issue(u.id));
   }

@@ -109,7 +109,10 @@ public final class StubServer {
     on("POST", "db/user/category", r -> s.setCategories(r.me(), List.of(r.p.req("categoryId")), false, true));
     on("DELETE", "db/user/category", r -> s.setCategories(r.me(), List.of(r.p.req("categoryId")), false, false));
     on("GET", "db/user/social", r -> s.socialUser(r.me(), r.p));
-    on("POST", "db/user/social/*", r -> s.registerSocial(Store.socialType(r.v(0)), r.p));
+    on("POST", "db/user/social/*", r -> {
+      String type = Store.socialType(r.v(0));
+      return s.registerSocial(type, r.p, networks.names(type, r.p.get("token")));
+    });
     on("POST", "db/user/update", r -> s.updateUser(r.me(), r.p));
     on("POST", "db/user/link", r -> s.linkAccount(r.me(), r.p, networks.userId(r.p.get("type"), r.p.get("social_token"))));
     on("POST", "db/user/password", r -> s.changePassword(r.me(), r.p));
