@@ -957,15 +957,19 @@ public class Host {
             com.facebook.AccessToken.setCurrentAccessToken(null);
             if (networksRouted) return;
             networksRouted = true;
-            java.net.URL https = new java.net.URL("https://localhost/"); // keeps the JDK's own https handler
-            java.net.URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new java.net.URLStreamHandler() {
-                @Override
-                protected java.net.URLConnection openConnection(java.net.URL url) throws java.io.IOException {
-                    String network = NETWORK_HOSTS.get(url.getHost());
-                    return network == null ? new java.net.URL(https, url.toString()).openConnection() : new PhoneConnection((java.net.HttpURLConnection)
-                            new java.net.URL(System.getProperty("kickcity.server") + network + url.getFile()).openConnection());
-                }
-            });
+            try {
+                java.net.URL https = new java.net.URL("https://localhost/"); // keeps the JDK's own https handler
+                java.net.URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new java.net.URLStreamHandler() {
+                    @Override
+                    protected java.net.URLConnection openConnection(java.net.URL url) throws java.io.IOException {
+                        String network = NETWORK_HOSTS.get(url.getHost());
+                        return network == null ? new java.net.URL(https, url.toString()).openConnection() : new PhoneConnection((java.net.HttpURLConnection)
+                                new java.net.URL(System.getProperty("kickcity.server") + network + url.getFile()).openConnection());
+                    }
+                });
+            } catch (Error alreadySet) {
+                // One factory a JVM: the host in another Robolectric sandbox (another graphics mode) set it, routing the same way.
+            }
         } catch (ReflectiveOperationException | java.net.MalformedURLException e) {
             throw new IllegalStateException(e);
         }
