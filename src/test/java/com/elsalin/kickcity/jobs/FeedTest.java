@@ -48,11 +48,13 @@ public class FeedTest extends AppTest {
     public void feedPagesShowTheServersEventsRefreshAndOpenAnEvent() throws Exception {
         Person me = new Person("fan"), friend = new Person("host"), stranger = new Person("far");
         call("POST", "db/follow", "access_token", me.token, "toUserId", friend.id);
+        // My city is one where other tests' events don't come first: All and Now start with this test's "now".
+        call("POST", "db/user/update", "access_token", me.token, "city", "Houston");
         String now = unique("Brunch now "), later = unique("Regatta later ");
-        event(friend, now, MEETUPS, "Helsinki", 60.17, 24.94, -23, 3);
-        String laterId = event(stranger, later, CONCERTS, "Toronto", FAR_LAT, FAR_LON, 30, 33);
-        // More than a page (10) of events in all, so the All page has to load more as it scrolls.
-        for (int i = 0; i < 11; i++) event(stranger, unique("Someday "), CONCERTS, "Toronto", FAR_LAT, FAR_LON, 24 * 300 + i, 24 * 300 + i + 2);
+        event(friend, now, MEETUPS, "Houston", 29.76, -95.37, -26, 1);
+        String laterId = event(stranger, later, CONCERTS, "Houston", FAR_LAT, FAR_LON, 30, 33);
+        // More than a page (10) of events in my city, so the All page has to load more as it scrolls.
+        for (int i = 0; i < 11; i++) event(stranger, unique("Someday "), CONCERTS, "Houston", FAR_LAT, FAR_LON, 24 * 300 + i, 24 * 300 + i + 2);
 
         Host host = logIn(me);
         assertTrue(titles(host, AllEventsFragment.class).contains(now));
