@@ -178,8 +178,7 @@ public class CheckInTest extends AppTest {
         File file = File.createTempFile("ticket", ".png");
         file.deleteOnExit();
         ImageIO.write(picture, "png", file);
-        host.run("scan " + file);
-        host.run("wait");
+        host.run("scan " + file); // the line settles once, as a wait would: a second would let the short snackbar go
     }
 
     private static void tapMark(Host host, String guest) throws Exception {
