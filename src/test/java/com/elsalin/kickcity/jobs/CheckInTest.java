@@ -204,13 +204,17 @@ public class CheckInTest extends AppTest {
         return names;
     }
 
-    /** The latest snackbar's text. */
-    private static String snackbar(Host host) {
-        String text = null;
-        for (View view : textViews(host.top().getWindow().getDecorView())) {
-            if (view.getId() == R.id.snackbar_text) text = ((TextView) view).getText().toString();
+    /** The latest snackbar's text, once one shows (a mark's answer comes from the server). */
+    private static String snackbar(Host host) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            String text = null;
+            for (View view : textViews(host.top().getWindow().getDecorView())) {
+                if (view.getId() == R.id.snackbar_text) text = ((TextView) view).getText().toString();
+            }
+            if (text != null) return text;
+            host.run("wait");
         }
-        return text;
+        return null;
     }
 
     private static List<View> textViews(View view) {
