@@ -125,17 +125,20 @@ public abstract class AppTest {
     }
 
     /** The links that db/user/link recorded on the replacement server (no API call shows them): {user id, network, social token, e-mail}. */
-    @SuppressWarnings("unchecked")
     protected static List<String[]> socialLinks() throws Exception {
-        Object store = field(StubServer.class, "store").get(server);
-        return (List<String[]>) field(store.getClass(), "socialLinks").get(store);
+        return records("socialLinks");
     }
 
     /** The devices that db/notification/register recorded on the replacement server (no API call shows them): {user id, uuid, type}. */
-    @SuppressWarnings("unchecked")
     protected static List<String[]> devices() throws Exception {
+        return records("devices");
+    }
+
+    /** A list of records the replacement server keeps. */
+    @SuppressWarnings("unchecked")
+    private static List<String[]> records(String list) throws Exception {
         Object store = field(StubServer.class, "store").get(server);
-        return (List<String[]>) field(store.getClass(), "devices").get(store);
+        return (List<String[]>) field(store.getClass(), list).get(store);
     }
 
     protected static Field field(Class<?> type, String name) throws Exception {
