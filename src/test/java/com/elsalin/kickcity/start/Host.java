@@ -335,15 +335,19 @@ public class Host {
         if (image == null) throw new IllegalArgumentException("not a picture: " + picture);
         int w = image.getWidth(), h = image.getHeight();
         SparseArray<Barcode> found = new SparseArray<>();
-        try {
-            Barcode barcode = new Barcode();
-            barcode.rawValue = barcode.displayValue = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(w, h, image.getRGB(0, 0, w, h, null, 0, w)))), Map.of(DecodeHintType.TRY_HARDER, true)).getText();
-            barcode.format = Barcode.QR_CODE;
-            barcode.valueFormat = Barcode.TEXT;
-            found.append(0, barcode);
-        } catch (com.google.zxing.ReaderException e) {
-            // no QR code in the picture: the detector finds nothing in the frame
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, image.getRGB(0, 0, w, h, null, 0, w))));
+        // The whole picture is searched; zxing's search misses some clean codes (about 1 in 20), so a picture of a code alone is also read as one.
+        for (DecodeHintType hint : new DecodeHintType[]{DecodeHintType.TRY_HARDER, DecodeHintType.PURE_BARCODE}) {
+            try {
+                Barcode barcode = new Barcode();
+                barcode.rawValue = barcode.displayValue = new QRCodeReader().decode(bitmap, Map.of(hint, true)).getText();
+                barcode.format = Barcode.QR_CODE;
+                barcode.valueFormat = Barcode.TEXT;
+                found.append(0, barcode);
+                break;
+            } catch (com.google.zxing.ReaderException e) {
+                // not read this way; with neither, no QR code is in the picture: the detector finds nothing in the frame
+            }
         }
         Detector.Processor<Barcode> to = processor;
         Thread detector = new Thread(() -> to.receiveDetections(new Detector.Detections<>(found, new Frame.Metadata(), true)), "detector");
