@@ -178,7 +178,7 @@ public class CheckInTest extends AppTest {
         File file = File.createTempFile("ticket", ".png");
         file.deleteOnExit();
         ImageIO.write(picture, "png", file);
-        host.run("scan " + file); // the line settles once, as a wait would: a second would let the short snackbar go
+        host.run("scan " + file); // the line settles, as a wait would
     }
 
     private static void tapMark(Host host, String guest) throws Exception {
@@ -204,17 +204,13 @@ public class CheckInTest extends AppTest {
         return names;
     }
 
-    /** The latest snackbar's text, once one shows (a mark's answer comes from the server). */
-    private static String snackbar(Host host) throws Exception {
-        for (int i = 0; i < 10; i++) {
-            String text = null;
-            for (View view : textViews(host.top().getWindow().getDecorView())) {
-                if (view.getId() == R.id.snackbar_text) text = ((TextView) view).getText().toString();
-            }
-            if (text != null) return text;
-            host.run("wait");
+    /** The latest snackbar's text. */
+    private static String snackbar(Host host) {
+        String text = null;
+        for (View view : textViews(host.top().getWindow().getDecorView())) {
+            if (view.getId() == R.id.snackbar_text) text = ((TextView) view).getText().toString();
         }
-        return null;
+        return text;
     }
 
     private static List<View> textViews(View view) {
