@@ -194,6 +194,8 @@ public class AccountTest extends AppTest {
         Host host = launch();
         host.run("location 59.93 30.33");
         host.run("tap vk_auth");
+        host.run("back"); // leaving VK's screen cancels: the log-in screen stays
+        host.run("tap vk_auth");
         assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
         host.run("signin vk 2003");
         assertTrue(fragment(host) instanceof SocialRegistrationFragment);

@@ -236,6 +236,9 @@ public class Host {
 
     /** The back key: an open dialog or bottom sheet of the top screen takes it first (and closes), else the screen. */
     public void back() {
+        if (sdkRequest != null && sdkRequest.getComponent().getClassName().equals("com.vk.sdk.VKServiceActivity") // VK's screen cancels with the SDK's error, registered
+                && answerSdkScreen(null, Activity.RESULT_CANCELED, new Intent(sdkRequest).putExtra("vk_extra_error_id",
+                new com.vk.sdk.api.VKError(com.vk.sdk.api.VKError.VK_CANCELED).registerObject()))) return;
         if (answerSdkScreen(null, Activity.RESULT_CANCELED, null)) return; // an SDK screen takes it first, as the drop-in does: cancelled
         List<Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
