@@ -10,6 +10,7 @@ import com.elsalin.kickcity.base.entities.exceptions.LargeImageException;
 import com.elsalin.kickcity.kt.backend.models.TokenStorageModel;
 
 import java.io.File;
+import java.io.IOException;
 
 import javax.inject.Inject;
 
@@ -45,7 +46,8 @@ public class FileUploadModel {
             if (file.isFile()) {
                 final String ext = MimeTypeMap.getFileExtensionFromUrl(coverUri);
                 final String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
-                final RequestBody requestFile = RequestBody.create(MediaType.parse(mimeType), file);
+                final RequestBody requestFile = RequestBody.create(
+                        mimeType == null ? null : MediaType.parse(mimeType), file);
                 final MultipartBody.Part body = MultipartBody.Part.createFormData("file_content",
                         file.getName(),
                         requestFile);
@@ -61,6 +63,8 @@ public class FileUploadModel {
                 // used because Retrofit gives no parsed body for non-2xx responses.
                 if (response.code() == 413) {
                     throw new LargeImageException();
+                } else if (!response.isSuccessful()) {
+                    throw new IOException("File upload failed with HTTP " + response.code());
                 } else if (fileResponse.isError()) {
                     throw KickcityException.create(fileResponse);
                 }
