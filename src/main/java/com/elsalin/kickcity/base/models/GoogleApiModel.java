@@ -19,10 +19,10 @@ import rx.subjects.BehaviorSubject;
 
 /**
  * Shares one connected GoogleApiClient. The subject replays the connected client to later
- * subscribers, or the error if the connection failed.
+ * subscribers; subscribers waiting when the connection fails receive the error.
  */
 public class GoogleApiModel {
-    private final BehaviorSubject<GoogleApiClient> connectionObservable = BehaviorSubject.create();
+    private BehaviorSubject<GoogleApiClient> connectionObservable = BehaviorSubject.create();
     private GoogleApiClient client;
 
     @Inject
@@ -45,8 +45,8 @@ public class GoogleApiModel {
     };
 
     public Single<GoogleApiClient> getGoogleApiClient(FragmentActivity context) {
-        // A new client is built only while no connected client has been emitted yet.
-        if (!connectionObservable.hasValue()) {
+        // A new client is built only while no client is connecting or connected.
+        if (client == null) {
             client = new GoogleApiClient.Builder(context)
                     .addApi(LocationServices.API)
                     .addApi(Places.GEO_DATA_API)
@@ -70,6 +70,8 @@ public class GoogleApiModel {
         // Clearing client makes a later onConnected report an error instead of emitting the failed
         // client.
         client = null;
-        connectionObservable.onError(new GoogleApiException());
+        BehaviorSubject<GoogleApiClient> failed = connectionObservable;
+        connectionObservable = BehaviorSubject.create();
+        failed.onError(new GoogleApiException());
     }
 }
