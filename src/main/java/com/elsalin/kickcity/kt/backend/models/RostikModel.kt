@@ -25,7 +25,7 @@ class RostikModel @Inject constructor(
     fun fillUserFromSocial(socialUserFields: SocialUserFields): Completable {
         // download runs immediately and on the calling thread, before the Completable exists.
         // Photo stays null when there is no photoUrl.
-        val fileString: String? = socialUserFields.photoUrl?.let { download(it).toString() }
+        val fileString: String? = socialUserFields.photoUrl?.let { download(it)?.toString() }
         val user = UploadableUser(
                 avatarUri = fileString,
                 sex = socialUserFields.sex
@@ -38,7 +38,7 @@ class RostikModel @Inject constructor(
         Log.i(LOG_TAG, "Avatar download started")
         val response = okHttpClient.newCall(request).execute()
         // A response that is not successful yields null instead of an error.
-        return if (response.isSuccessful) {
+        return response.use { if (response.isSuccessful) {
             // Fixed file name: each download overwrites the previous avatar in the cache
             // directory.
             val file = File(kickcityApplication.cacheDir, "avatar.jpg")
@@ -51,6 +51,6 @@ class RostikModel @Inject constructor(
         } else {
             Log.i(LOG_TAG, "Avatar download failed")
             null
-        }
+        } }
     }
 }
