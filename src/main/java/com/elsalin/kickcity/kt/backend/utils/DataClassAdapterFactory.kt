@@ -38,7 +38,7 @@ class DataClassAdapterFactory: TypeAdapterFactory {
 
     class CheckingAdapter<T: Any>(val delegate: TypeAdapter<T>, val copier: Copier<T>): TypeAdapter<T>() {
 
-        override fun write(out: JsonWriter, value: T) {
+        override fun write(out: JsonWriter, value: T?) {
             delegate.write(out, value)
         }
 
@@ -62,7 +62,7 @@ class DataClassAdapterFactory: TypeAdapterFactory {
         /**
          * Assumes the constructor with the most parameters takes every componentN value in order.
          */
-        private val classConstructor: Constructor<T> = clazz.constructors.maxBy { it.parameterTypes.size } as Constructor<T>
+        private val classConstructor: Constructor<T> = clazz.constructors.filter { !it.isSynthetic }.maxBy { it.parameterTypes.size } as Constructor<T>
 
         /**
          * Sorted by number, not name, so component10 comes after component9.
