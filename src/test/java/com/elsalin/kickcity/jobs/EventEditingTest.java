@@ -86,7 +86,7 @@ public class EventEditingTest extends AppTest {
             host.run("tap Choose from gallery");
             host.run("pick " + cover);
             host.run("tap " + string(R.string.category_concerts));
-            host.run("type event_description Live jazz on the roof #jazz see https://example.org/jazz");
+            host.run("type event_description Live jazz on the roof #jazz, tickets:https://example.org/jazz");
             host.location(SVALBARD_LAT, SVALBARD_LON);
             host.run("tap new_event_frag_edit_place");
             assertEquals("78.22320, 15.62670", text(host, "place"));
@@ -108,7 +108,7 @@ public class EventEditingTest extends AppTest {
             Event event = mine.get(0);
             assertEquals(title, event.getTitle());
             assertEquals(Category.CONCERTS.getId(), event.getCategoryId());
-            assertEquals("Live jazz on the roof #jazz see https://example.org/jazz", event.getEventDetails());
+            assertEquals("Live jazz on the roof #jazz, tickets:https://example.org/jazz", event.getEventDetails());
             assertEquals("#jazz", event.getHashTag());
             assertEquals("https://example.org/jazz", event.getLink());
             assertEquals(SVALBARD_LAT, event.getLocation().getLat(), 1e-6);

@@ -78,8 +78,8 @@ fun getKickcityShareLink(event: Event) = "https://api.eventshare.example/events/
 
 fun getLinkOrExtractOrEmpty(link: String?, description: String?): String = when {
     !link.isNullOrEmpty() -> addUrlScheme(link!!)
-    // The first element is the whole match, which may begin with the whitespace the pattern
-    // requires before a link; trim removes it.
+    // The first element is the first link found in the description, without the character
+    // the pattern requires before it.
     !description.isNullOrEmpty() -> extractLinks(description!!)
         .firstOrNull()
         ?.trim()
@@ -90,7 +90,7 @@ fun getLinkOrExtractOrEmpty(link: String?, description: String?): String = when 
 
 fun addUrlScheme(url: String): String = if (url.isNotEmpty() && (!url.startsWith("http://") && !url.startsWith("https://"))) "http://$url" else url
 
-// Collects the groups of the first match only
+// Collects every match, from the start of group 1 to the end of the match
 private fun extractFromRegexp(string: String, pattern: Pattern): List<String> {
     val matcher = pattern.matcher(string)
     if (!matcher.find()) {
@@ -98,9 +98,9 @@ private fun extractFromRegexp(string: String, pattern: Pattern): List<String> {
     }
 
     val result = mutableListOf<String>()
-    for (i in 0 until matcher.groupCount()) {
-        result += matcher.group(i)
-    }
+    do {
+        result += string.substring(matcher.start(1), matcher.end())
+    } while (matcher.find())
 
     return result
 }
