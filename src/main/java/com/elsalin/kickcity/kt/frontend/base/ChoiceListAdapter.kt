@@ -30,7 +30,8 @@ class ChoiceListAdapter<T>(context: Context)
      * position is read from the holder at click time, so it follows rows that moved after binding.
      */
     internal fun onOptionClick(position: Int){
-        onClickListener?.invoke(items[position].option)
+        val item = items.getOrNull(position) ?: return
+        onClickListener?.invoke(item.option)
     }
 
     inner class OptionViewHolder(itemView: View) : BindingViewHolder<ChoiceOption<T>>(itemView) {
