@@ -36,6 +36,7 @@ class BrainTreeFragment : KotterknifeFragment(), PaymentFinishingView {
     @Inject
     lateinit var presenter: BrainTreePresenter
     private lateinit var fullScreenProgressInvoker: FullScreenProgressInvoker
+    private var dropInStarted = false
 
     override fun getLayoutResource(): Int
         = R.layout.a_v_fragment
@@ -77,6 +78,7 @@ class BrainTreeFragment : KotterknifeFragment(), PaymentFinishingView {
         // A saved Bill replaces the one from the arguments, so the restore must come after
         // FragmentArgs.inject. The key stores the whole Bill, not just its id.
         if (savedInstanceState != null) bill = savedInstanceState.getParcelable(STATE_BILL_ID)
+        if (savedInstanceState != null) dropInStarted = savedInstanceState.getBoolean(STATE_DROP_IN_STARTED)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,10 +87,13 @@ class BrainTreeFragment : KotterknifeFragment(), PaymentFinishingView {
             onBindView(this@BrainTreeFragment)
         }
         fullScreenProgressInvoker.hideFullScreenProgress()
-        val request = DropInRequest()
-                .clientToken(bill.btpClientToken)
-                .getIntent(context)
-        startActivityForResult(request, BTP_REQUEST_CODE)
+        if (!dropInStarted) {
+            val request = DropInRequest()
+                    .clientToken(bill.btpClientToken)
+                    .getIntent(context)
+            startActivityForResult(request, BTP_REQUEST_CODE)
+            dropInStarted = true
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -119,6 +124,7 @@ class BrainTreeFragment : KotterknifeFragment(), PaymentFinishingView {
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putParcelable(STATE_BILL_ID, bill)
+        outState.putBoolean(STATE_DROP_IN_STARTED, dropInStarted)
     }
 
     private fun brainTreeTransactionSucceeded(nonce: String) {
@@ -179,5 +185,6 @@ class BrainTreeFragment : KotterknifeFragment(), PaymentFinishingView {
     companion object {
         private val BTP_REQUEST_CODE = 66
         private val STATE_BILL_ID = "Kickcity.BTFragment.BillID"
+        private val STATE_DROP_IN_STARTED = "Kickcity.BTFragment.DropInStarted"
     }
 }
