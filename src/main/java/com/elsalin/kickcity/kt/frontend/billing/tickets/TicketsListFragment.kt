@@ -33,7 +33,7 @@ import com.elsalin.kickcity.ui.utils.showToastWithError
 
 import javax.inject.Inject
 
-import ru.cloudpayments.sdk.R
+import com.elsalin.kickcity.R
 
 @FragmentWithArgs
 class TicketsListFragment : KotterknifeFragment(), TicketsListView {
