@@ -43,6 +43,8 @@ class SelectCategoriesFragment : KotterknifeFragment(), SelectCategoriesView, Ca
 
     lateinit var selectMultipleCategoriesAdapter: SelectMultipleCategoriesAdapter
 
+    private var usersCategoriesLoaded = false
+
     override fun getLayoutResource() = R.layout.fragment_select_categories
 
     override fun onAttach(context: Context) {
@@ -87,8 +89,10 @@ class SelectCategoriesFragment : KotterknifeFragment(), SelectCategoriesView, Ca
     }
 
     override fun onStop() {
-        // Selection is saved on every stop, before the base class runs.
-        presenter.saveSelectedCategories(selectMultipleCategoriesAdapter.getSelectedCategories())
+        // Selection is saved on stop once the user's categories have loaded, before the base class runs.
+        if (usersCategoriesLoaded) {
+            presenter.saveSelectedCategories(selectMultipleCategoriesAdapter.getSelectedCategories())
+        }
         super.onStop()
     }
 
@@ -105,6 +109,7 @@ class SelectCategoriesFragment : KotterknifeFragment(), SelectCategoriesView, Ca
 
     override fun onUsersCategoriesLoaded(usersCategories: List<Category>) {
         selectMultipleCategoriesAdapter.setSelectedCategories(usersCategories)
+        usersCategoriesLoaded = true
         // The list is revealed only after the user's selection is applied, so it never appears
         // unchecked.
         AnimationUtils.crossfadeViews(recyclerView, progressView)
