@@ -33,12 +33,12 @@ class SelectCategoriesPresenter(application: KickcityApplication) :
         Log.e("NEED_SAVED", categories.size.toString())
         // Sends only the ids of the whole list in one request, unlike the per-category add and
         // remove calls below.
-        unsubscribeOnUnbindView(tokenStorageModel.fetchAccessToken().
+        tokenStorageModel.fetchAccessToken().
                 flatMapCompletable { apiNewDbClient.setUserCategories(categories.map(Category::id), it) }
                 .defaultSubscription({
                     executeIfViewBounded { Log.i(TAG, "SAVED") }
                 },
-                        this::standardSubscription))
+                        this::standardSubscription)
     }
 
     fun onCategorySelected(category: Category) {
