@@ -92,11 +92,12 @@ class EventCreationActivity : PromptingExitActivity(), EventFragment.EventCreate
                         val data = result.data()
                         // Only a confirmed pick is passed on; a cancelled picker changes nothing.
                         if (result.resultCode() == Activity.RESULT_OK) {
-                            val place = PlacePicker.getPlace(this, data)
+                            val activity = result.targetUI()
+                            val place = PlacePicker.getPlace(activity, data)
 
                             // The fragment is fetched when the result arrives rather than when the
                             // picker opens.
-                            val fragment = getFragmentOrThrow(NewEventFragment::class.java, NewEventFragment::class.java.name)
+                            val fragment = activity.getFragmentOrThrow(NewEventFragment::class.java, NewEventFragment::class.java.name)
                             fragment.onPlacePicked(place.toBundle())
                         }
                     }
