@@ -41,7 +41,7 @@ class EventPresenter(kickcityApplication: KickcityApplication,
                     this@EventPresenter.executeIfViewBounded{ it.onImagePicked(response.data()) }
                 }
 
-            })
+            }, { this@EventPresenter.executeIfViewBounded{ it.onUserCancelledImagePickError() } })
     }
 
     internal fun onPlacePickerInvoked() {
