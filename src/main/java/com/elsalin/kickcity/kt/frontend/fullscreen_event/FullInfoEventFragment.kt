@@ -132,7 +132,7 @@ class FullInfoEventFragment : ViewBindingFragment(), OnMapReadyCallback {
         val linesWithText = titleLines
                 .indexOfLast { it.isNotEmpty() }
                 .let { if (it == -1) listOf() else titleLines.take(it + 1) }
-        titleView.text = linesWithText[0]
+        titleView.text = linesWithText.firstOrNull() ?: ""
 
         descriptionView.text = descriptionWithoutLink
         dateView.setDate(event.startDateTime)
