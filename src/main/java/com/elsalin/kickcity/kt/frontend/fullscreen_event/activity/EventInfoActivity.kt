@@ -498,7 +498,7 @@ class EventInfoActivity : BaseActivity(),
     /* edit event callbacks */
     override fun onPickPlaceClicked() {
         // Building the picker intent can throw when Play Services is missing or needs repair. Here
-        // that is only logged.
+        // that is logged and shown to the user.
         try {
             val builder = PlacePicker.IntentBuilder()
 
@@ -507,20 +507,23 @@ class EventInfoActivity : BaseActivity(),
                 .startIntent(builder.build(this))
                 .subscribe { result ->
                     val data = result.data()
+                    val activity = result.targetUI()
                     // Cancelled or failed picks are ignored.
                     if (result.resultCode() == Activity.RESULT_OK) {
-                        val place = PlacePicker.getPlace(this, data)
+                        val place = PlacePicker.getPlace(activity, data)
 
                         // Throws if the edit fragment is not attached under its class name tag.
-                        val fragment = getFragmentOrThrow(EditEventFragment::class.java, EditEventFragment::class.java.name)
+                        val fragment = activity.getFragmentOrThrow(EditEventFragment::class.java, EditEventFragment::class.java.name)
 
                         fragment.onPlacePicked(place.toBundle())
                     }
                 }
         } catch (e: GooglePlayServicesRepairableException) {
             e.printStackTrace()
+            showShortToast(R.string.error_no_google_play, this)
         } catch (e: GooglePlayServicesNotAvailableException) {
             e.printStackTrace()
+            showShortToast(R.string.error_no_google_play, this)
         }
 
     }
