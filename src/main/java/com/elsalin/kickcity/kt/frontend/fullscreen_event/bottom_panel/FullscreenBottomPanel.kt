@@ -75,9 +75,10 @@ class FullscreenBottomPanel(context: Context, attrs: AttributeSet) : BaseLinearL
     }
 
     override fun onLoad(bundle: Bundle) {
-        // Bundle.getBoolean returns false when the key is absent, so after a restore the state is
-        // never null.
-        this.isEventLiked = bundle.getBoolean(IS_EVENT_LIKED)
+        // The state is restored only when it was saved; otherwise it stays null for initPanel.
+        if (bundle.containsKey(IS_EVENT_LIKED)) {
+            this.isEventLiked = bundle.getBoolean(IS_EVENT_LIKED)
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -126,7 +127,7 @@ class FullscreenBottomPanel(context: Context, attrs: AttributeSet) : BaseLinearL
     private fun onLikeButtonClicked() {
         // Allows one like or unlike request at a time; each of the four result callbacks sets this
         // back to true.
-        if (couldClickOnLike) {
+        if (couldClickOnLike && isEventLiked != null) {
             couldClickOnLike = false
             isEventLiked?.let {
                 if (it) {
