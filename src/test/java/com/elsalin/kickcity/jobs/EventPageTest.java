@@ -202,7 +202,7 @@ public class EventPageTest extends AppTest {
         assertEquals(1, api().getComments(event.getId(), null, null, bob).toBlocking().value().size());
     }
 
-    /** J16 on someone else's comment: reply (the name goes first, replacing an earlier one), report the author, open the author. */
+    /** J16 on someone else's comment: reply (the name goes first, replacing an earlier one; the next comment is no reply), report the author, open the author. */
     @Test
     public void anothersCommentIsRepliedToReportedAndItsAuthorOpened() throws Exception {
         String carol = token(CAROL, CAROL_PASSWORD);
@@ -225,6 +225,9 @@ public class EventPageTest extends AppTest {
         JSONObject reply = rawComments(event.getId()).getJSONObject(2);
         assertEquals("Carol Virtanen, done", reply.getString("text"));
         assertEquals("u-carol", reply.getJSONObject("replyTo").getString("id"));
+        host.run("type to_send_text_edit_text See you all");
+        host.run("tap comment_send");
+        assertTrue(rawComments(event.getId()).getJSONObject(3).isNull("replyTo"));
 
         options(host, "Read chapter one");
         host.run("tap Report user");

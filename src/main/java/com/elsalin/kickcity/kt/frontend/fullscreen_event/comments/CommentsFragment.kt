@@ -181,6 +181,7 @@ class CommentsFragment : KotterknifeFragment(), CommentsView {
 
     override fun onCommentUploaded() {
         commentEditText.setText("")
+        replyTo = null
         resetSendCommentLayoutState()
     }
 
