@@ -68,7 +68,7 @@ class PhotosAdapter(context: Context) : BaseListAdapter<EventPhoto, BindingViewH
         init {
             itemView.setOnClickListener {
                 callWithCorrectPosition {
-                    onItemClicked(adapterPosition)
+                    onItemClicked(if (showProgress) adapterPosition - 1 else adapterPosition)
                 }
             }
         }
