@@ -46,6 +46,7 @@ class SinglePhotoLayout(context: Context, attrs: AttributeSet) : BaseFrameLayout
     fun setup(photoId: String, userId: String, singlePhotoCallback: SinglePhotoLayout.SinglePhotoCallback?) {
         this.singleListener = singlePhotoCallback
         this.photoId = photoId
+        this.userId = userId
         progress.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the photo's layout space while the progress indicator
         // shows.
