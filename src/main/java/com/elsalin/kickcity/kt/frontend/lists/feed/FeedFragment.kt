@@ -154,6 +154,7 @@ abstract class FeedFragment : ViewBindingFragment(), FeedListView, BottomBarDele
         // error state
         statesAdapter.setState(3)
         adapter.noMoreItems()
+        swipeRefreshLayout.visibility = View.VISIBLE
         progressView.visibility = View.GONE
     }
 
@@ -163,6 +164,7 @@ abstract class FeedFragment : ViewBindingFragment(), FeedListView, BottomBarDele
         // error state
         statesAdapter.setState(3)
         adapter.noMoreItems()
+        swipeRefreshLayout.visibility = View.VISIBLE
         progressView.visibility = View.GONE
     }
 
