@@ -130,6 +130,7 @@ abstract class NotificationBaseFragment<T> : KotterknifeFragment(),
 		Log.e(LOG_TAG, "Network problems", throwable)
 		swipeRefreshLayout.isRefreshing = false
 		hideProgress()
+		swipeRefreshLayout.visibility = View.VISIBLE
 		// Paging also stops after a failure; refresh is the way to load again.
 		adapter.noMoreItems()
 	}
@@ -138,6 +139,7 @@ abstract class NotificationBaseFragment<T> : KotterknifeFragment(),
 		Log.e(LOG_TAG, "Network problems", error)
 		swipeRefreshLayout.isRefreshing = false
 		hideProgress()
+		swipeRefreshLayout.visibility = View.VISIBLE
 		adapter.noMoreItems()
 	}
 
