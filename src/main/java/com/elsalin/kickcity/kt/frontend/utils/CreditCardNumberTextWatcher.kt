@@ -40,7 +40,7 @@ class CreditCardNumberTextWatcher : TextWatcher {
         }
 
         if (cardNumber.length > 19)
-            cardNumber.removeRange(19, cardNumber.length)
+            cardNumber.setLength(19)
 
         s.replace(0, s.length, cardNumber)
     }
