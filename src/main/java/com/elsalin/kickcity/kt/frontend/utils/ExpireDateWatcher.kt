@@ -45,7 +45,7 @@ class ExpireDateWatcher : TextWatcher {
         }
 
         if (expireDate.length > 5) {
-            expireDate.removeRange(5, expireDate.length)
+            expireDate.delete(5, expireDate.length)
         }
 
         // Replacing the text calls this watcher again, and that pass returns at the isOk check.
