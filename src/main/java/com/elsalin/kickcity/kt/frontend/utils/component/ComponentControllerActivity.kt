@@ -34,7 +34,7 @@ abstract class ComponentControllerActivity: ComponentCacheActivity() {
         if(savedInstanceState != null)
             // Must be set before super.onCreate, which calls onCacheInitialized, and that reads
             // componentId.
-            componentId = savedInstanceState.getLong(COMPONENT_ID_KEY)
+            componentId = savedInstanceState.getLong(COMPONENT_ID_KEY, -1L)
         super.onCreate(savedInstanceState)
     }
 
@@ -43,6 +43,11 @@ abstract class ComponentControllerActivity: ComponentCacheActivity() {
         // is cleared.
         if(!isChangingConfigurations) setComponent(componentId, null)
         super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(COMPONENT_ID_KEY, componentId)
     }
 
     override fun onCacheInitialized(savedInstanceState: Bundle?) {
