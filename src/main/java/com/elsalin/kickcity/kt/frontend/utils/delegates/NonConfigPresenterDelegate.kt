@@ -79,6 +79,7 @@ class NonConfigPresenterDelegate<out F: Fragment, P: Presenter<*>>(private val t
                 Log.wtf(LOG_TAG, "Component is nullified after rotation!")
                 /*must recreate the component anyway*/
                 component = target.createNewComponent()
+                cache.setComponent(id, component)
             }
 
             /*get the presenter*/
