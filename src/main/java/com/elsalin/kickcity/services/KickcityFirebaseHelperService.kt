@@ -195,7 +195,7 @@ class KickcityFirebaseHelperService : IntentService("KickcityFirebaseHelperServi
         // CLEAR_TOP reuses a MainActivity already in the task, finishing activities above it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra(EXTRA_OPEN_NOTIFY_FRAGMENT, true)
-        val pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(this, notificationId /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this)

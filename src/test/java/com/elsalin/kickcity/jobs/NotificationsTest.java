@@ -129,7 +129,7 @@ public class NotificationsTest extends AppTest {
 
     /**
      * J40: the log-in hands the device's registration to the helper service (Firebase's instance id takes over there);
-     * a push is shown and opens the notifications tab; a new going is broadcast to the organiser's screens.
+     * pushes of two types are shown and each opens the notifications tab; a new going is broadcast to the organiser's screens.
      */
     @Test
     public void pushesAreShownAsTheSettingsSayAndOpenTheNotificationsTab() throws Exception {
@@ -146,13 +146,17 @@ public class NotificationsTest extends AppTest {
         }, new IntentFilter(KickcityFirebaseHelperService.Companion.getBROADCAST_NEW_GOING()));
 
         host.run("push " + message("newGoing", "bob is going to Jazz in the Park", "e-jazz"));
-        assertEquals(1, notifications().length);
+        host.run("push " + message("newComment", "carol commented on Jazz in the Park", "e-jazz"));
+        assertEquals(2, notifications().length);
         assertEquals(List.of("e-jazz"), going);
 
         host.run("tap bob is going to Jazz in the Park");
         assertEquals(MainActivity.class, host.top().getClass());
         assertTrue(host.top().getIntent().getBooleanExtra(KickcityFirebaseHelperService.Companion.getEXTRA_OPEN_NOTIFY_FRAGMENT(), false));
         assertTrue(shownOnTop(host, "Requests"));
+        assertEquals(1, notifications().length);
+        host.run("tap carol commented on Jazz in the Park");
+        assertEquals(MainActivity.class, host.top().getClass());
         assertEquals(0, notifications().length);
     }
 
