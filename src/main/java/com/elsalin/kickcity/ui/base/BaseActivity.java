@@ -22,6 +22,8 @@ public abstract class BaseActivity
 
     private BaseActivityPresenter presenter;
     boolean firstLaunch = true;
+    private boolean stateSaved;
+    private User pendingUser;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +62,18 @@ public abstract class BaseActivity
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean(STATE_FIRST_LAUNCH, firstLaunch);
+        stateSaved = true;
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        stateSaved = false;
+        if (pendingUser != null) {
+            User user = pendingUser;
+            pendingUser = null;
+            onUserGot(user);
+        }
     }
 
     @Override
@@ -112,6 +126,10 @@ public abstract class BaseActivity
 
     @Override
     public void onUserGot(User user) {
+        if (stateSaved) {
+            pendingUser = user;
+            return;
+        }
         KickcityApplication.getApplicationComponent(this).getTracker().setUser(user.getId());
         // Progress is popped first so the transaction queued by onFirstLaunch runs after the pop.
         hideProgress();
