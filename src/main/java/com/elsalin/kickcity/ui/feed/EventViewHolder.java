@@ -79,6 +79,8 @@ public final class EventViewHolder extends BindingViewHolder<Event> {
         subtitleView.setText(subtitle);
         if (extended.getGoing() != null) {
             peopleAmountView.setText(getGoingPeopleString(extended.getGoing()));
+        } else {
+            peopleAmountView.setText("");
         }
         viewAmountView.setText(Long.toString(event.getViewsCount()));
         // 0: start date, 1: remaining time, 2: distance to the user
@@ -90,13 +92,14 @@ public final class EventViewHolder extends BindingViewHolder<Event> {
                 timeLeft.setText(DateUtils.getRemainingString(getContext(), event.getEndDateTime()));
                 break;
             case 2:
-                // The location can be null. In that case the distance text is not set, and binding
+                // The location can be null. In that case the distance text is cleared, and binding
                 // still goes on to load the cover and category icon.
                 Location curLoc = locationProvider.getLocation();
                 Log.d("REACTIVE_LOCATION", getClass().getSimpleName() + '.' + "getLocation: "
                         + (curLoc == null ? "null" : curLoc.toString()));
                 if (curLoc == null) {
                     Log.w("EventViewHolder", "bind: location is null");
+                    timeLeft.setText("");
                     break;
                 }
                 timeLeft.setText(StringUtils.createDistanceString(getContext(), curLoc, event.getLocation()));
