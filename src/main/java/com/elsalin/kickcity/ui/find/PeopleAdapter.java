@@ -74,6 +74,7 @@ public class PeopleAdapter extends BaseListAdapter<User, PeopleAdapter.PeopleVie
     }
 
     void PeopleClick (int position) {
+        if (position < 0) return;
         getContext().startActivity(AnyProfileActivity.getIntent(getContext(), getItems().get(position)));
     }
 }
