@@ -45,19 +45,28 @@ public class RecommendedEventsAdapter extends BaseListAdapter<Event, Recommended
             ButterKnife.bind(this, itemView);
             // The position is looked up when the click happens, because by then the holder may be
             // bound to a different row.
-            itemView.setOnClickListener((view) -> recommendedEventClick(getAdapterPosition()));
+            itemView.setOnClickListener((view) -> {
+                int position = getAdapterPosition();
+                if (position >= 0) {
+                    recommendedEventClick(position);
+                }
+            });
         }
 
         @Override
         public void bind(Event event) {
             // Glide is asked to load only when a cover exists. With a null cover, no load is
-            // started.
+            // started and any earlier load into the view is cleared.
             if (event.getCover() != null)
             {
                 Glide.with(itemView.getContext())
                         .load(event.getCover())
                         .centerCrop()
                         .into(coverView);
+            }
+            else
+            {
+                Glide.clear(coverView);
             }
             eventTitleView.setText(event.getTitle());
         }
