@@ -40,6 +40,8 @@ public class AnyProfileFragment extends ProfileFragment implements AnyProfileVie
     private AnyProfilePresenter presenter;
     // -1 while unknown or a request is pending, 0 not following, 1 following
     private int followState;
+    // The known follow state before the pending follow or unfollow request, -1 if none
+    private int stateBeforeRequest = -1;
 
     @Override
     public void onAttach(Context context) {
@@ -76,6 +78,7 @@ public class AnyProfileFragment extends ProfileFragment implements AnyProfileVie
         followButton.setState(2);
         // Pending until onFollowChecked answers, so follow taps are ignored until then.
         followState = -1;
+        stateBeforeRequest = -1;
         presenter.checkSelf(user);
     }
 
@@ -96,10 +99,12 @@ public class AnyProfileFragment extends ProfileFragment implements AnyProfileVie
         followState = -1;
         switch (oldState) {
             case 0:
+                stateBeforeRequest = 0;
                 followButton.setState(2);
                 presenter.follow(user);
                 break;
             case 1:
+                stateBeforeRequest = 1;
                 followButton.setState(2);
                 presenter.unfollow(user);
                 break;
@@ -161,12 +166,18 @@ public class AnyProfileFragment extends ProfileFragment implements AnyProfileVie
     public void onError(@NonNull KickcityException error) {
         super.onError(error);
         followButton.hideProgress();
+        if (followState == -1) {
+            followState = stateBeforeRequest;
+        }
     }
 
     @Override
     public void onNetworkProblems(@NonNull Throwable throwable) {
         super.onNetworkProblems(throwable);
         followButton.hideProgress();
+        if (followState == -1) {
+            followState = stateBeforeRequest;
+        }
     }
 
     public interface AnyProfileFragmentCallback {
