@@ -128,6 +128,7 @@ public class EditProfileActivity extends PromptingExitActivity implements
     protected void onDestroy() {
         // Unbinds before super, mirroring the bind in onCreate.
         presenter.onUnbindView(this);
+        hideProgress();
         super.onDestroy();
     }
 
