@@ -62,8 +62,8 @@ public class PeopleTest extends AppTest {
     }
 
     /**
-     * J33: the avatar from the gallery, names, job, sex and privacy are saved by the accept menu, and the profile shows
-     * them on return. Leaving with no change closes at once; with a change, the app asks first.
+     * J33: the avatar from the gallery, names, job (typed before the avatar is picked), sex and privacy are saved by the
+     * accept menu, and the profile shows them on return. Leaving with no change closes at once; with a change, the app asks first.
      */
     @Test
     public void editProfileSavesItAndAsksBeforeLeavingWithChanges() throws Exception {
@@ -82,12 +82,12 @@ public class PeopleTest extends AppTest {
         host.run("tap Back");
         assertEquals(EditProfileActivity.class, host.top().getClass());
 
+        host.run("type profile_edit_name Eda Lind");
+        host.run("type profile_edit_job Pilot");
         host.run("tap avatar");
         host.run("tap Gallery");
         host.pick(picture());
         host.settle();
-        host.run("type profile_edit_name Eda Lind");
-        host.run("type profile_edit_job Pilot");
         host.run("tap sexChooseView");
         host.run("tap Female");
         host.run("tap privacyChooseView");

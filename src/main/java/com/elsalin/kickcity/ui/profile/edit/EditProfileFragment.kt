@@ -88,8 +88,7 @@ class EditProfileFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         KickcityApplication.getApplicationComponent(activity).plus(EditProfileActivity.EditProfileModule()).inject(this)
-        socialPresenter.onBindView(this)
-        // Arguments are injected after the presenter is bound but before user is read below.
+        // Arguments are injected before user is read below.
         FragmentArgs.inject(this)
 
         // Only a fresh start seeds the edits from user; after recreation the restored values are
@@ -114,6 +113,7 @@ class EditProfileFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        socialPresenter.onBindView(this)
         updateUI()
         setupSocialButtons(view)
     }
@@ -156,7 +156,11 @@ class EditProfileFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickList
 
     fun setAvatarUri(uri: String) {
         avatarUri = uri
+        val name = nameView.text.toString()
+        val job = jobView.text.toString()
         updateUI()
+        nameView.setText(name)
+        jobView.setText(job)
     }
 
     /**
@@ -277,7 +281,7 @@ class EditProfileFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickList
         var lastName: String = ""
 
         // Splits the entered full name into first, middle and last name
-        val nameSplit = nameView.text.toString().split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }
+        val nameSplit = nameView.text.toString().trim().split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }
         when {
             // Empty or whitespace-only text leaves nothing once trailing empty pieces are dropped,
             // so the raw text becomes firstName.
@@ -299,7 +303,7 @@ class EditProfileFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickList
                 firstName = nameSplit[0]
                 // Takes the text between the first and last space and trims it, so "a b c d" gives
                 // middleName "b c".
-                middleName = nameView.text.toString().substring(nameView.text.toString().indexOf(' '), nameView.text.toString().lastIndexOf(' ')).trim { it <= ' ' }
+                middleName = nameView.text.toString().trim().let { it.substring(it.indexOf(' '), it.lastIndexOf(' ')) }.trim { it <= ' ' }
                 lastName = nameSplit[nameSplit.size - 1]
             }
         }
