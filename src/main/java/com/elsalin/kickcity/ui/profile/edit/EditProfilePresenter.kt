@@ -41,6 +41,8 @@ class EditProfilePresenter(
                 executeIfViewBounded { it.onAvatarPicked(response.data())}
             } else
                 executeIfViewBounded(EditProfileView::onAvatarChooseRefused)
+        }, { _: Throwable ->
+            executeIfViewBounded(EditProfileView::onAvatarChooseRefused)
         })
 
     }
