@@ -85,18 +85,14 @@ public class AvatarView extends ImageView {
     public void fitUser(final User user) {
         delegate.fitUser(user);
         invalidate();
-        // A null user clears the image and loads nothing; the previous username stays.
-        if (user != null) {
-            loadUrl(user.getAvatar());
-        }
+        // A null user clears the image and any pending load; the previous username stays.
+        loadUrl(user != null ? user.getAvatar() : null);
     }
 
     public void fitUser(ShortUserInfo user) {
         delegate.fitUser(user);
         invalidate();
-        if (user != null) {
-            loadUrl(user.getAvatar());
-        }
+        loadUrl(user != null ? user.getAvatar() : null);
     }
 
     void setAvatar(Bitmap bitmap) {
@@ -142,6 +138,8 @@ public class AvatarView extends ImageView {
                     .asBitmap()
                     .centerCrop()
                     .into(target);
+        } else {
+            Glide.clear(target);
         }
     }
 
@@ -149,7 +147,7 @@ public class AvatarView extends ImageView {
 
         // Reads layout_width in pixels to size the image request before measurement.
         TypedArray androidArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.layout_width});
-        desiredWidth = androidArray.getDimensionPixelSize(0, 0);
+        desiredWidth = Math.max(androidArray.getLayoutDimension(0, 0), 0);
 
         // Each TypedArray must be recycled after reading.
         androidArray.recycle();
