@@ -102,6 +102,7 @@ public class AvatarViewDelegate extends ViewDelegate {
      */
     void setAvatar(Bitmap bitmap) {
         this.avatarBitmap = bitmap;
+        this.avatarPaint = null;
         imageScaled = false;
     }
 
