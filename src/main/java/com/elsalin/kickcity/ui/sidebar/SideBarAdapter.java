@@ -223,6 +223,7 @@ public class SideBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * as a button code.
      */
     private void onItemClicked(int position) {
+        if (position < 0) return;
         SidebarItem item = visibleItems.get(position);
         if (item.viewType == 0) {
             citiesExpanded = !citiesExpanded;
@@ -238,6 +239,7 @@ public class SideBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * enum order.
      */
     private void onCityClicked(int position) {
+        if (position < 0) return;
         itemClicksListener.onCityClicked(CityEnum.values()[position - 1]);
         notifyDataSetChanged();
     }

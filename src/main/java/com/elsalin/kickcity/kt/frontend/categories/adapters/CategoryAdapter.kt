@@ -49,7 +49,7 @@ abstract class CategoryAdapter(context: Context) : BaseListAdapter<Category, Cat
             ButterKnife.bind(this, itemView)
             // adapterPosition is read when the click happens, not captured at bind time, so a row
             // that has moved reports its current position.
-            itemView.setOnClickListener { onItemClicked(adapterPosition) }
+            itemView.setOnClickListener { callWithCorrectPosition { onItemClicked(it) } }
         }
 
         override fun bind(category: Category) {
