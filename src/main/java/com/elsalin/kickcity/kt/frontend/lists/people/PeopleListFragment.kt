@@ -111,12 +111,16 @@ abstract class PeopleListFragment : ViewBindingFragment(),
         // Both error paths put the adapter into its error state as well as showing a toast.
         // context!! throws if the fragment is detached.
         peopleAdapter.setError()
+        recyclerView.visibility = View.VISIBLE
+        progressBar.visibility = View.GONE
         showShortToast(R.string.error_message_network, context!!)
     }
 
     override fun onError(kickcityException: KickcityException) {
         error("kickcity", kickcityException)
         peopleAdapter.setError()
+        recyclerView.visibility = View.VISIBLE
+        progressBar.visibility = View.GONE
         showToastWithError(kickcityException, context!!)
     }
 
