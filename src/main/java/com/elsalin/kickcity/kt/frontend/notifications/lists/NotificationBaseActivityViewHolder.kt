@@ -44,7 +44,7 @@ abstract class NotificationBaseActivityViewHolder(itemView: View,
     }
 
     /**
-     * When cover is null nothing is loaded, coverView is left as it was, and null is returned.
+     * When cover is null nothing is loaded, an earlier load into coverView is cleared, and null is returned.
      */
     protected fun setEventCover(cover: String?): Target<GlideDrawable>? {
         var target: Target<GlideDrawable>? = null
@@ -53,6 +53,8 @@ abstract class NotificationBaseActivityViewHolder(itemView: View,
                     .load(cover)
                     .centerCrop()
                     .into(coverView)
+        } else {
+            Glide.clear(coverView)
         }
         return target
     }

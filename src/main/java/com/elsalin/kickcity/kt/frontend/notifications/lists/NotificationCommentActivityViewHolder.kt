@@ -24,11 +24,8 @@ class NotificationCommentActivityViewHolder(itemView: View,
         item as NotificationActivity.WithComment
         setUser(item.fromUser)
 
-        // A comment without an event or without a cover skips the cover load.
-        val cover = item.comment!!.event?.cover
-        if (cover != null) {
-            setEventCover(cover)
-        }
+        // A comment without an event or without a cover clears the cover.
+        setEventCover(item.comment!!.event?.cover)
 
         mainTextView.text = formatText(item)
     }
