@@ -145,7 +145,7 @@ public abstract class BaseActivity
 
     @Override
     public void onTokenInvalid() {
-        hideProgress();
+        if (!stateSaved) hideProgress();
         // Finishing means back from the auth screen cannot return here.
         Intent intent = new Intent(this, AuthActivity.class);
         startActivity(intent);
