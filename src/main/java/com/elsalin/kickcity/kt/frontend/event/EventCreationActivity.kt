@@ -104,8 +104,10 @@ class EventCreationActivity : PromptingExitActivity(), EventFragment.EventCreate
 
         } catch (e: GooglePlayServicesRepairableException) {
             e.printStackTrace()
+            Toast.makeText(this, R.string.error_no_google_play, Toast.LENGTH_LONG).show()
         } catch (e: GooglePlayServicesNotAvailableException) {
             e.printStackTrace()
+            Toast.makeText(this, R.string.error_no_google_play, Toast.LENGTH_LONG).show()
         }
 
     }
