@@ -20,7 +20,7 @@ import com.elsalin.kickcity.kt.frontend.utils.KotterknifeFragment
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.ui.delegates.ActionBarDelegate
 
-import ru.cloudpayments.sdk.R
+import com.elsalin.kickcity.R
 
 @FragmentWithArgs
 class EventTicketsFragment : KotterknifeFragment() {
