@@ -43,10 +43,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2–J8: the account jobs (log in, reset password, register, finish registration, categories, log out). */
+/** The account jobs (log in, reset password, register, finish registration, categories, log out). */
 public class AccountTest extends AppTest {
 
-    /** J3: log in with e-mail and password; the app keeps the session and opens the feed. */
+    /** Log in with e-mail and password; the app keeps the session and opens the feed. */
     @Test
     public void logInWithEmailOpensTheFeed() throws Exception {
         Host host = logIn("bob@example.com", "bob123");
@@ -54,7 +54,7 @@ public class AccountTest extends AppTest {
         assertEquals("u-bob", tokens().getUserId());
     }
 
-    /** J3's rules: each empty or malformed field is refused before anything is sent; the server's two refusals map to their messages. */
+    /** Log-in's rules: each empty or malformed field is refused before anything is sent; the server's two refusals map to their messages. */
     @Test
     public void logInRefusesEmptyFieldsAndWrongCredentials() throws Exception {
         Host host = launch();
@@ -80,7 +80,7 @@ public class AccountTest extends AppTest {
         assertNull(tokens().getAccessToken());
     }
 
-    /** J4: reset a forgotten password; an empty or unknown e-mail is refused, a known one gets the message and goes back to log-in. */
+    /** Reset a forgotten password; an empty or unknown e-mail is refused, a known one gets the message and goes back to log-in. */
     @Test
     public void resetPasswordSendsAndGoesBackToLogIn() throws Exception {
         Host host = launch();
@@ -98,7 +98,7 @@ public class AccountTest extends AppTest {
     }
 
     /**
-     * J5 → J6 → J7 as a new user: register with e-mail; the city found from the device's position is saved; the connect
+     * Register, finish registration and choose categories as a new user: register with e-mail; the city found from the device's position is saved; the connect
      * button hands over to the SDK; "done" opens the categories, a tap adds one, a second tap removes it; "Next" opens
      * the feed.
      */
@@ -132,7 +132,7 @@ public class AccountTest extends AppTest {
     }
 
     /**
-     * J6 on a phone in Russian (which offers VK): the VK button opens the SDK's log-in; signed in there, the account is
+     * Finish registration on a phone in Russian (which offers VK): the VK button opens the SDK's log-in; signed in there, the account is
      * linked to VK on the server (db/user/link) with the token VK issued.
      */
     @Test
@@ -149,7 +149,7 @@ public class AccountTest extends AppTest {
         assertTrue(socialLinks().stream().anyMatch(link -> link[0].equals(tokens().getUserId()) && link[1].equals("vk") && link[2].equals(vkToken)));
     }
 
-    /** J5's rules: an empty username is refused; a taken username marks the field, a taken e-mail gives the toast. */
+    /** Registration's rules: an empty username is refused; a taken username marks the field, a taken e-mail gives the toast. */
     @Test
     public void registrationRefusesEmptyAndTakenNames() throws Exception {
         Host host = launch();
@@ -169,7 +169,7 @@ public class AccountTest extends AppTest {
         assertNull(tokens().getAccessToken());
     }
 
-    /** J2: the Facebook button opens the SDK's log-in; signed in there as bob's Facebook user, bob's account is logged in (social grant). */
+    /** The Facebook button opens the SDK's log-in; signed in there as bob's Facebook user, bob's account is logged in (social grant). */
     @Test
     public void socialLogInWithFacebook() throws Exception {
         Host host = launch();
@@ -183,7 +183,7 @@ public class AccountTest extends AppTest {
     }
 
     /**
-     * J2 → J5 social, on a phone in Russian (which offers VK): signed in on the SDK's log-in as a VK user the server
+     * Social log-in, then social registration, on a phone in Russian (which offers VK): signed in on the SDK's log-in as a VK user the server
      * doesn't know, the username step opens; a taken name is marked; a free one creates the account and goes on to finish
      * registration with the name VK gives; then the profile is filled from VK's fields (RostikModel): the photo is uploaded
      * and saved with the sex.
@@ -216,7 +216,7 @@ public class AccountTest extends AppTest {
     }
 
     /**
-     * J7 later and J8: the side bar's categories row shows my categories ticked; its log-out drops the session and shows
+     * Categories later, and log-out: the side bar's categories row shows my categories ticked; its log-out drops the session and shows
      * log-in, and the app opened again in the same process asks for a log-in too (not "Network problems").
      */
     @Test

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J28 (my event's guest list: who goes, who came, marking a guest as arrived, a guest's profile) and J27 (scanning a
+ * My event's guest list (who goes, who came, marking a guest as arrived, a guest's profile) and check-in (scanning a
  * guest's ticket), from the app's start, as the organiser, against the replacement server. The app reaches the server
  * through a line this test can cut, for the marks made while offline.
  */
@@ -72,7 +72,7 @@ public class CheckInTest extends AppTest {
         line.close();
     }
 
-    /** J28: the guest list of my event; two guests marked by hand (one tapped twice), a guest's profile. */
+    /** The guest list of my event; two guests marked by hand (one tapped twice), a guest's profile. */
     @Test
     public void guestListMarksArrivalsAndOpensAGuest() throws Exception {
         Party party = party("ann", "ben", "cat");
@@ -103,7 +103,7 @@ public class CheckInTest extends AppTest {
     }
 
     /**
-     * J27: the scan button opens the scanner; a decoded code marks its guest once, also the code of a guest who joined
+     * The scan button opens the scanner; a decoded code marks its guest once, also the code of a guest who joined
      * while the event was open (announced by a newGoing push); a used or unknown code is refused.
      */
     @Test
@@ -128,7 +128,7 @@ public class CheckInTest extends AppTest {
     }
 
     /**
-     * J28's marks when the server refuses one (the guest left): the reason shows and nothing is kept; when the
+     * The guest list's marks when the server refuses one (the guest left): the reason shows and nothing is kept; when the
      * server can't be reached: the mark is kept on the phone and sent on the next refresh of the list.
      */
     @Test

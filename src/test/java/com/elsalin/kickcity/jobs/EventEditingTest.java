@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J23 create an event, J24 edit or delete my event. Native graphics, as in the start command: under the legacy
+ * Create an event, edit or delete my event. Native graphics, as in the start command: under the legacy
  * graphics a scrolled form's scroll bars never finish fading, so the screen never settles.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +46,7 @@ public class EventEditingTest extends AppTest {
     private static final double SVALBARD_LAT = 78.22320, SVALBARD_LON = 15.62670, USHUAIA_LAT = -54.8019, USHUAIA_LON = -68.3030;
 
     /**
-     * J23 on a phone three hours east of UTC: "done" on the empty form is refused with every gap marked; back on a
+     * Create an event on a phone three hours east of UTC: "done" on the empty form is refused with every gap marked; back on a
      * filled form asks first; an end before the start is refused by the server and told; then the event is made with
      * its cover uploaded and its times sent in UTC; back on an empty form leaves at once.
      */
@@ -130,7 +130,7 @@ public class EventEditingTest extends AppTest {
     }
 
     /**
-     * J24: my event, opened from my profile, offers edit and delete; the edit is saved (the cover, already on the
+     * My event, opened from my profile, offers edit and delete; the edit is saved (the cover, already on the
      * server, is not sent again) and the page shows it; delete removes the event and closes the page. Someone
      * else's event offers neither.
      */

@@ -38,14 +38,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12-J20: the event page, opened from the feed by bob (or a new user) on an event carol organises, and what it
+ * The event page, opened from the feed by bob (or a new user) on an event carol organises, and what it
  * offers: calendar, going, likes, comments, photos, sharing, reports and the organiser's profile.
  */
 public class EventPageTest extends AppTest {
     private static final String CAROL = "carol@example.com", CAROL_PASSWORD = "carol123";
     private static final String BOB = "bob@example.com", BOB_PASSWORD = "bob123";
 
-    /** J12: a card of the feed opens the event page with its title, details without the link, the link, the date and the map. */
+    /** A card of the feed opens the event page with its title, details without the link, the link, the date and the map. */
     @Test
     public void aFeedCardOpensTheEventWithItsDetails() throws Exception {
         Event event = event(token(CAROL, CAROL_PASSWORD), unique("Picnic "), "Blankets and tea https://picnic.example/info", false, 8);
@@ -63,7 +63,7 @@ public class EventPageTest extends AppTest {
         assertNull(host.find("scan_button", false));
     }
 
-    /** J13: the date sends the calendar's edit intent with the event's times and title; from one day on, all day. */
+    /** The date sends the calendar's edit intent with the event's times and title; from one day on, all day. */
     @Test
     public void theDateOpensTheCalendarEditorAllDayFromOneDayOn() throws Exception {
         String carol = token(CAROL, CAROL_PASSWORD);
@@ -88,7 +88,7 @@ public class EventPageTest extends AppTest {
         assertTrue(screen, screen.contains("allDay=true"));
     }
 
-    /** J14: "join" on an event with free tickets says I'm going and shows the ticket dialog; tapped again, it cancels; elsewhere a tooltip. */
+    /** "join" on an event with free tickets says I'm going and shows the ticket dialog; tapped again, it cancels; elsewhere a tooltip. */
     @Test
     public void goingToAFreeEventShowsTheTicketDialogAndCanBeCancelled() throws Exception {
         String carol = token(CAROL, CAROL_PASSWORD);
@@ -118,7 +118,7 @@ public class EventPageTest extends AppTest {
         assertNotNull(host.find(string(R.string.tooltip_find_friends), false));
     }
 
-    /** J14 / J19 / J20 on my own event: no "join" but "scan tickets", and the options offer edit and delete instead of profile and report. */
+    /** On my own event: no "join" but "scan tickets", and the options offer edit and delete instead of profile and report. */
     @Test
     public void theOrganiserGetsScanAndEditInsteadOfJoinAndReport() throws Exception {
         Event event = event(token(CAROL, CAROL_PASSWORD), unique("Carol's fair "), "Crafts", true, 8, "", CityEnum.HELSINKI);
@@ -134,7 +134,7 @@ public class EventPageTest extends AppTest {
         assertNull(host.find("report", false));
     }
 
-    /** J15: the heart likes the event and, tapped again, unlikes it. */
+    /** The heart likes the event and, tapped again, unlikes it. */
     @Test
     public void theHeartLikesAndUnlikes() throws Exception {
         Event event = event(token(CAROL, CAROL_PASSWORD), unique("Lecture "), "Talks", false, 8);
@@ -155,7 +155,7 @@ public class EventPageTest extends AppTest {
         assertEquals(R.drawable.heart_not_filled, heart(host));
     }
 
-    /** J15's error path: a like the server refuses (the event is gone) shows "Error" and takes the heart back. */
+    /** The like's error path: a like the server refuses (the event is gone) shows "Error" and takes the heart back. */
     @Test
     public void aRefusedLikeShowsAnErrorAndTakesTheHeartBack() throws Exception {
         String carol = token(CAROL, CAROL_PASSWORD);
@@ -169,7 +169,7 @@ public class EventPageTest extends AppTest {
         assertEquals(R.drawable.heart_not_filled, heart(host));
     }
 
-    /** J16: the comments sheet lists the comments; an empty one is not sent; mine is sent, and deleted from its options. */
+    /** The comments sheet lists the comments; an empty one is not sent; mine is sent, and deleted from its options. */
     @Test
     public void commentsAreListedWrittenAndMineDeleted() throws Exception {
         String carol = token(CAROL, CAROL_PASSWORD);
@@ -202,7 +202,7 @@ public class EventPageTest extends AppTest {
         assertEquals(1, api().getComments(event.getId(), null, null, bob).toBlocking().value().size());
     }
 
-    /** J16 on someone else's comment: reply (the name goes first, replacing an earlier one; the next comment is no reply), report the author, open the author. */
+    /** Someone else's comment: reply (the name goes first, replacing an earlier one; the next comment is no reply), report the author, open the author. */
     @Test
     public void anothersCommentIsRepliedToReportedAndItsAuthorOpened() throws Exception {
         String carol = token(CAROL, CAROL_PASSWORD);
@@ -242,7 +242,7 @@ public class EventPageTest extends AppTest {
         assertEquals("Carol Virtanen", text(host, "name_view"));
     }
 
-    /** J17: a photo added from the gallery shows in the grid; opened, it names me and, deleted, leaves the grid empty. */
+    /** A photo added from the gallery shows in the grid; opened, it names me and, deleted, leaves the grid empty. */
     @Test
     public void aPhotoIsAddedFromTheGalleryOpenedAndDeleted() throws Exception {
         Event event = event(token(CAROL, CAROL_PASSWORD), unique("Sketching "), "Bring pencils", false, 8);
@@ -273,7 +273,7 @@ public class EventPageTest extends AppTest {
         assertNull(host.find("item_list_photo_photo", false));
     }
 
-    /** J17 on someone else's photo: no delete button; the owner's avatar opens their profile. */
+    /** Someone else's photo: no delete button; the owner's avatar opens their profile. */
     @Test
     public void anothersPhotoCannotBeDeletedAndOpensItsOwner() throws Exception {
         String carol = token(CAROL, CAROL_PASSWORD);
@@ -292,7 +292,7 @@ public class EventPageTest extends AppTest {
     }
 
     /**
-     * J18: the choice offers Facebook and other apps (VK only in Russian); other apps get the title, details and share
+     * The choice offers Facebook and other apps (VK only in Russian); other apps get the title, details and share
      * link; Facebook opens its SDK's log-in, and signed in there, the account is linked (db/user/link) and the share
      * dialog goes to the SDK.
      */
@@ -324,7 +324,7 @@ public class EventPageTest extends AppTest {
         assertTrue(screen, screen.contains("link=https://api.eventshare.example/events/" + event.getId()));
     }
 
-    /** J19: "report" in the options asks for a reason and reports the event. */
+    /** "report" in the options asks for a reason and reports the event. */
     @Test
     public void theEventIsReportedFromItsOptions() throws Exception {
         Event event = event(token(CAROL, CAROL_PASSWORD), unique("Flea market "), "Old things", false, 8);
@@ -339,7 +339,7 @@ public class EventPageTest extends AppTest {
         assertTrue(host.screen().contains("toast: " + string(R.string.user_was_marked)));
     }
 
-    /** J20: "show profile" in the options opens the organiser's profile. */
+    /** "show profile" in the options opens the organiser's profile. */
     @Test
     public void theOptionsOpenTheOrganisersProfile() throws Exception {
         Event event = event(token(CAROL, CAROL_PASSWORD), unique("Choir "), "Sing along", false, 8);

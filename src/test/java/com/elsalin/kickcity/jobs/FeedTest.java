@@ -36,13 +36,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J9 the events feed, J10 my city in the side bar, J11 discover, J38 the unread badge. */
+/** The events feed, my city in the side bar, discover, the unread badge. */
 public class FeedTest extends AppTest {
     private static final String MEETUPS = "5742ff69e4b0e0160fd04739", CONCERTS = "5742ffbbe4b0e0160fd0473a";
     /** A spot in the southern Pacific, far from every other event: the events made here are the nearest to it. */
     private static final double FAR_LAT = -47.5, FAR_LON = -130.25;
 
-    /** J9: the four pages ask for their own feeds (Near with the device's position), the All page pages through
+    /** The four pages ask for their own feeds (Near with the device's position), the All page pages through
      *  offset/limit to the server's last event, pull to refresh reloads a page (a card's new view count too), the tooltip shows, a card opens its event. */
     @Test
     public void feedPagesShowTheServersEventsRefreshAndOpenAnEvent() throws Exception {
@@ -94,7 +94,7 @@ public class FeedTest extends AppTest {
         assertEquals(laterId, ((Event) host.top().getIntent().getParcelableExtra("Event")).getId());
     }
 
-    /** J9's empty view: the Friends page's own empty text, not the feed's. */
+    /** The feed's empty view: the Friends page's own empty text, not the feed's. */
     @Test
     public void friendsPageWithoutFriendsSaysSo() throws Exception {
         Host host = logIn(new Person("loner"));
@@ -103,7 +103,7 @@ public class FeedTest extends AppTest {
         assertNotNull(host.find(host.top().getString(R.string.msg_content_loader_friends_events_none), false));
     }
 
-    /** J10: the city goes to the server, the drawer closes, the feed reloads with that city's events and the side bar ticks the new city. */
+    /** The city goes to the server, the drawer closes, the feed reloads with that city's events and the side bar ticks the new city. */
     @Test
     public void changingMyCitySavesItAndReloadsTheFeed() throws Exception {
         Person me = new Person("mover"), organiser = new Person("org");
@@ -127,7 +127,7 @@ public class FeedTest extends AppTest {
         assertEquals(View.INVISIBLE, cityTick(host, "Saint Petersburg"));
     }
 
-    /** J11: the discover screen's three lists come from their own calls, and each opens what it shows. */
+    /** The discover screen's three lists come from their own calls, and each opens what it shows. */
     @Test
     public void discoverShowsFeaturedPeopleAndEventsAndOpensThem() throws Exception {
         Person me = new Person("seeker");
@@ -157,7 +157,7 @@ public class FeedTest extends AppTest {
         assertEquals(popular.getString("id"), ((User) host.top().getIntent().getParcelableExtra("user")).getId());
     }
 
-    /** J38: the bottom bar's badge counts the unread notifications, "9+" past nine. */
+    /** The bottom bar's badge counts the unread notifications, "9+" past nine. */
     @Test
     public void badgeCountsUnreadPastNineAsNinePlus() throws Exception {
         Person me = new Person("popular"), fan = new Person("chatty");

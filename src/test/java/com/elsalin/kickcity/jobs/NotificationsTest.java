@@ -43,10 +43,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J36 activity feed, J37 requests, J39 notification settings, J40 push (issue 14). */
+/** The activity feed, requests, notification settings, push. */
 public class NotificationsTest extends AppTest {
 
-    /** J36: the bottom bar's badge, the activity made by carol, read on opening; an item opens the event or the person. */
+    /** The bottom bar's badge, the activity made by carol, read on opening; an item opens the event or the person. */
     @Test
     public void activityFeedIsReadOnOpeningAndItsItemsOpenTheEventAndThePerson() throws Exception {
         Person me = new Person("dora");
@@ -73,7 +73,7 @@ public class NotificationsTest extends AppTest {
         assertTrue(shownOnTop(host, "Carol Virtanen"));
     }
 
-    /** J37: carol's invitation accepted, then declined; her follow followed back. */
+    /** Carol's invitation accepted, then declined; her follow followed back. */
     @Test
     public void requestsAcceptAndDeclineAnInvitationAndFollowBack() throws Exception {
         Person me = new Person("dora");
@@ -99,7 +99,7 @@ public class NotificationsTest extends AppTest {
         assertTrue(carolSeen.getUserStats().isIAmFollowingUser());
     }
 
-    /** J39: the side bar's settings: the switches come from the user; changes go back to the server, sound stays local. */
+    /** The side bar's settings: the switches come from the user; changes go back to the server, sound stays local. */
     @Test
     public void settingsAreCopiedFromTheUserAndSavedBack() throws Exception {
         Person me = new Person("dora");
@@ -128,7 +128,7 @@ public class NotificationsTest extends AppTest {
     }
 
     /**
-     * J40: the log-in hands the device's registration to the helper service (Firebase's instance id takes over there);
+     * The log-in hands the device's registration to the helper service (Firebase's instance id takes over there);
      * pushes of two types are shown and each opens the notifications tab; a new going is broadcast to the organiser's screens.
      */
     @Test
@@ -160,7 +160,7 @@ public class NotificationsTest extends AppTest {
         assertEquals(0, notifications().length);
     }
 
-    /** J40: after a log-in the server holds the user's device, with the push token the phone issued to the app. */
+    /** After a log-in the server holds the user's device, with the push token the phone issued to the app. */
     @Test
     public void logInRegistersTheIssuedPushTokenAsTheUsersDevice() throws Exception {
         Person me = new Person("dora");

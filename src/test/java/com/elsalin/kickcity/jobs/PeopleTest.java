@@ -33,14 +33,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J21 who is going, J22 invite friends, J29 someone's profile and following, J30 followers, following and people
- * search, J31 friends from a social network, J32 my profile, J33 edit it, J34 change my password, J35 terms and
- * privacy policy.
+ * Who is going, invite friends, someone's profile and following, followers, following and people search, friends
+ * from a social network, my profile, edit it, change my password, terms and privacy policy.
  */
 public class PeopleTest extends AppTest {
     private static final String JAZZ = "e-jazz";
 
-    /** J32: the profile tab shows my name, my counters and my three event lists (the third one once its tab is chosen). */
+    /** The profile tab shows my name, my counters and my three event lists (the third one once its tab is chosen). */
     @Test
     public void myProfileShowsMyCountersAndEventLists() throws Exception {
         Person me = new Person("pat"), fan = new Person("fan");
@@ -62,7 +61,7 @@ public class PeopleTest extends AppTest {
     }
 
     /**
-     * J33: the avatar from the gallery, names, job (typed before the avatar is picked), sex and privacy are saved by the
+     * The avatar from the gallery, names, job (typed before the avatar is picked), sex and privacy are saved by the
      * accept menu, and the profile shows them on return. Leaving with no change closes at once; with a change, the app asks first.
      */
     @Test
@@ -107,7 +106,7 @@ public class PeopleTest extends AppTest {
         assertEquals(200, avatar.getResponseCode());
     }
 
-    /** J34: a wrong old password is refused with the server's message and changes nothing; the right one changes it. */
+    /** A wrong old password is refused with the server's message and changes nothing; the right one changes it. */
     @Test
     public void changePasswordRefusesAWrongOldOneAndTakesTheRightOne() throws Exception {
         Person me = new Person("pwd");
@@ -130,7 +129,7 @@ public class PeopleTest extends AppTest {
         assertFalse(canLogIn(me.email, me.password));
     }
 
-    /** J35: the terms of use and the privacy policy open in the browser. */
+    /** The terms of use and the privacy policy open in the browser. */
     @Test
     public void termsAndPrivacyPolicyOpenInTheBrowser() throws Exception {
         Host host = logIn(new Person("law"));
@@ -142,7 +141,7 @@ public class PeopleTest extends AppTest {
         assertTrue(host.screen().contains("sent outside: android.intent.action.VIEW http://www.appsite.example/privacy-policy/"));
     }
 
-    /** J30 and J29: search people by name, open one, follow and unfollow them; my following list then holds them. */
+    /** Search people by name, open one, follow and unfollow them; my following list then holds them. */
     @Test
     public void searchSomeoneFollowThemAndUnfollow() throws Exception {
         Person me = new Person("seeker"), them = new Person("sought");
@@ -174,7 +173,7 @@ public class PeopleTest extends AppTest {
     }
 
     /**
-     * J30's rules: someone's followers list shows theirs; a list longer than a page (20) loads the rest as it scrolls;
+     * The follow lists' rules: someone's followers list shows theirs; a list longer than a page (20) loads the rest as it scrolls;
      * and opening myself from a list shows my own profile (tickets, no follow button).
      */
     @Test
@@ -210,7 +209,7 @@ public class PeopleTest extends AppTest {
     }
 
     /**
-     * J21: who is going to someone else's event (opened from my profile's list), each with a follow toggle that
+     * Who is going to someone else's event (opened from my profile's list), each with a follow toggle that
      * follows and unfollows them; I am not in the list myself.
      */
     @Test
@@ -241,7 +240,7 @@ public class PeopleTest extends AppTest {
         assertEquals(other.username, text(host, "name_view"));
     }
 
-    /** J22: my friends (the people I follow) for an event I go to: one going already counts as invited; invite one, then all. */
+    /** My friends (the people I follow) for an event I go to: one going already counts as invited; invite one, then all. */
     @Test
     public void inviteFriendsOneByOneAndAll() throws Exception {
         Person organiser = new Person("maker"), me = new Person("inviter"), going = new Person("already"), a = new Person("friend"), b = new Person("mate");
@@ -274,7 +273,7 @@ public class PeopleTest extends AppTest {
     }
 
     /**
-     * J31 on a phone in Russian (which offers VK as well as Facebook): each button opens its SDK's log-in. Signed in on
+     * Friends from a social network on a phone in Russian (which offers VK as well as Facebook): each button opens its SDK's log-in. Signed in on
      * VK's, the account is linked on the server (db/user/link) and the friends screen shows the VK friend whom the server
      * knows by the VK id (alice, the friend of VK user 2004).
      */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: open the app and resume my session (J3's test logs in through the screens). */
+/** Open the app and resume my session (the log-in test logs in through the screens). */
 public class StartTest extends AppTest {
 
     /** No stored token: the log-in screen; tokens kept from an earlier run: the launch resumes the session on the feed. */

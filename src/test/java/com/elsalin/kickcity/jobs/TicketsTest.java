@@ -49,8 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25 (buy tickets for the paid seeded event "Hockey Final Night": Standard 1500 + 75 fee, VIP 4500 + 225 fee, one
- * question) and J26 (my tickets and their QR codes), each by a new user who logs in from the app's start.
+ * Buying tickets (for the paid seeded event "Hockey Final Night": Standard 1500 + 75 fee, VIP 4500 + 225 fee, one
+ * question) and my tickets (with their QR codes), each by a new user who logs in from the app's start.
  * This class has its own replacement server, so a test can put its own card processor in place of the stand-in
  * that declines every payment.
  */
@@ -80,7 +80,7 @@ public class TicketsTest extends AppTest {
     }
 
     /**
-     * J25 with the card processor's stand-in: none chosen is refused; 2 Standard and 1 VIP make the bill; a card number
+     * Buying tickets with the card processor's stand-in: none chosen is refused; 2 Standard and 1 VIP make the bill; a card number
      * failing the app's check is refused before the processor is asked; a valid one, read by card.io's scan, is charged
      * the bill's total under its id and declined, and nothing is bought: the server refuses to mark the bill paid, and
      * the processor the Braintree nonce.
@@ -140,7 +140,7 @@ public class TicketsTest extends AppTest {
     }
 
     /**
-     * J25 → J26 with a processor that accepts (written here, among the tests): the bill is paid, the organiser's question
+     * Buying tickets, then my tickets, with a processor that accepts (written here, among the tests): the bill is paid, the organiser's question
      * is asked, the event page says the ticket is got, and "my tickets" shows the event whose QR code dialog lists the
      * tickets bought per type and encodes the going's private key.
      */
@@ -183,7 +183,7 @@ public class TicketsTest extends AppTest {
     }
 
     /**
-     * J25's 3-D Secure branch: a charge the bank holds opens the 3-D Secure screen (D3SFragment) for that transaction
+     * The 3-D Secure branch of buying tickets: a charge the bank holds opens the 3-D Secure screen (D3SFragment) for that transaction
      * (the bank's page itself can't load here); on the bank's answer (what the 3-D Secure view reports, played here as
      * the bank) the charge is completed with the processor, the bill paid and the questions asked.
      */
@@ -222,7 +222,7 @@ public class TicketsTest extends AppTest {
     }
 
     /**
-     * J25 on an event paid through Braintree (the seeded "Winter Gala", no question): the confirmed bill opens the
+     * Buying tickets on an event paid through Braintree (the seeded "Winter Gala", no question): the confirmed bill opens the
      * Braintree drop-in (the served SDK's screen, sent outside); back on it cancels the payment; on the drop-in's answer,
      * a card nonce, the bill is paid with it: the stand-in refuses it and nothing is bought; one that a processor
      * accepts pays the bill and, no question being asked, the event page says the ticket is got.
@@ -256,7 +256,7 @@ public class TicketsTest extends AppTest {
     }
 
     /**
-     * J26 from the profile: "my tickets" lists the events I go to; a free one's ticket is its QR code alone
+     * My tickets from the profile: "my tickets" lists the events I go to; a free one's ticket is its QR code alone
      * (DialogWithPicture). Offline, the list comes from the cache the last load wrote.
      */
     @Test
