@@ -32,6 +32,6 @@ public enum SexEnum {
     public ChoiceOption<SexEnum> toChoiceOption() {
         return new ChoiceOption<>(this,
                 getTextRes(),
-                2131231146);
+                R.string.no_explanation);
     }
 }

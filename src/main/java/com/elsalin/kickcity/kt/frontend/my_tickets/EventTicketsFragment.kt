@@ -12,6 +12,7 @@ import com.github.nitrico.lastadapter.LastAdapter
 import com.hannesdorfmann.fragmentargs.FragmentArgs
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.elsalin.kickcity.BR
 import com.elsalin.kickcity.databinding.ItemBillingTicketBinding
 import com.elsalin.kickcity.kt.backend.entities.PayedTicket
 import com.elsalin.kickcity.kt.backend.entities.PaymentType
@@ -63,7 +64,7 @@ class EventTicketsFragment : KotterknifeFragment() {
         ticketList = mutableListOf<AdapterItem>(AdapterItem.HeaderItemEmpty(), *ticketItems, AdapterItem.PayButtonItem(R.string.ok, clickListener))
 
         recyclerView.layoutManager = LinearLayoutManager(context)
-        LastAdapter.with(ticketList, 3)
+        LastAdapter.with(ticketList, BR.item)
                 .map<AdapterItem.HeaderItemEmpty>(R.layout.item_billing_header)
                 .map<AdapterItem.TicketWithCountItem>(TICKET_ITEM_BINDING)
                 .map<AdapterItem.PayButtonItem>(R.layout.item_billing_pay_button)

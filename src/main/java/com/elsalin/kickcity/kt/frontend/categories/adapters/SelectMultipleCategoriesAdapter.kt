@@ -3,6 +3,7 @@ package com.elsalin.kickcity.kt.frontend.categories.adapters
 import android.content.Context
 import android.os.Bundle
 
+import com.elsalin.kickcity.R
 import com.elsalin.kickcity.kt.backend.entities.Category
 import com.elsalin.kickcity.kt.frontend.utils.MultiSelector
 
@@ -17,7 +18,7 @@ class SelectMultipleCategoriesAdapter(context: Context) : CategoryAdapter(contex
 
     // multiple-choice row layout resource
     override val itemLayoutId: Int
-        get() = 2130968706
+        get() = R.layout.item_category_multiple_choice
 
     override fun onBindViewHolder(holder: CategoryAdapter.CategoriesViewHolder, position: Int) {
         holder.bind(categories[position])

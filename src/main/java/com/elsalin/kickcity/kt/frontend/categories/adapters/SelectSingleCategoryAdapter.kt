@@ -2,6 +2,7 @@ package com.elsalin.kickcity.kt.frontend.categories.adapters
 
 import android.content.Context
 
+import com.elsalin.kickcity.R
 import com.elsalin.kickcity.kt.backend.entities.Category
 
 import icepick.State
@@ -22,7 +23,7 @@ class SelectSingleCategoryAdapter(context: Context) : CategoryAdapter(context) {
 
     // single-choice row layout resource
     override val itemLayoutId: Int
-        get() = 2130968705
+        get() = R.layout.item_category_single_choice
 
     override fun onBindViewHolder(holder: CategoryAdapter.CategoriesViewHolder, position: Int) {
         holder.bind(categories[position])

@@ -77,7 +77,7 @@ public class PeopleGoingToMeFragment extends ViewBindingFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        addDelegate(ActionBarDelegate.newActionBarDelegate(this, 2131230851));
+        addDelegate(ActionBarDelegate.newActionBarDelegate(this, R.string.people_going_to_me_title));
     }
 
     @Override
