@@ -47,11 +47,11 @@ public abstract class SocialActionViewHolder<T> extends BindingViewHolder<Social
 		
 		// Button state 2 marks a pending request and wins over the checked state.
 		if (item.inProgress) {
-			button.setState(2);
+			button.setState(SocialButton.STATE_PROGRESS);
 		} else {
 			button.setState(item.state == 1
-					? 1
-					: 0);
+					? SocialButton.STATE_CHECKED
+					: SocialButton.STATE_UNCHECKED);
 		}
 	}
 	

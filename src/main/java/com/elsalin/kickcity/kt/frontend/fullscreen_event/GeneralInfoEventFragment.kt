@@ -114,7 +114,7 @@ class GeneralInfoEventFragment() : KotterknifeFragment(), FullscreenEventView {
 			// This overrides the state 1 that refreshView just set, and shows progress while the
 			// tickets database refreshes. onTicketsDbUpdated or an error clears it with
 			// hideProgress.
-			scanButton.setState(2, SocialButton.NO_ANIMATION)
+			scanButton.setState(SocialButton.STATE_PROGRESS, SocialButton.NO_ANIMATION)
 			refreshTicketsDB()
 
 			// The receiver is registered only for the owner's event. The unregister in
@@ -176,7 +176,7 @@ class GeneralInfoEventFragment() : KotterknifeFragment(), FullscreenEventView {
 
 	override fun onEventJoined(updatedEvent: Event) {
 		event = updatedEvent
-		joinButton.setState(1)
+		joinButton.setState(SocialButton.STATE_CHECKED)
 		refreshView()
 		// Free tickets show the ticket dialog. Otherwise the tooltip points at the invite button.
 		if (event.hasFreeTickets) {
@@ -190,7 +190,7 @@ class GeneralInfoEventFragment() : KotterknifeFragment(), FullscreenEventView {
 
 	override fun onEventLeft(updatedEvent: Event) {
 		event = updatedEvent
-		joinButton.setState(0)
+		joinButton.setState(SocialButton.STATE_UNCHECKED)
 		refreshView()
 	}
 
@@ -226,7 +226,7 @@ class GeneralInfoEventFragment() : KotterknifeFragment(), FullscreenEventView {
 						goingInfo.othersCount)
 		if (isMyEvent) {
 			joinButton.visibility = GONE
-			scanButton.setState(1, SocialButton.NO_ANIMATION)
+			scanButton.setState(SocialButton.STATE_CHECKED, SocialButton.NO_ANIMATION)
 			scanButton.visibility = VISIBLE
 			inviteButton.visibility = VISIBLE
 
@@ -244,10 +244,10 @@ class GeneralInfoEventFragment() : KotterknifeFragment(), FullscreenEventView {
 				// The first render sets states without animation. Later renders animate the
 				// change.
 				if (firstTime) {
-					joinButton.setState(1, SocialButton.NO_ANIMATION)
+					joinButton.setState(SocialButton.STATE_CHECKED, SocialButton.NO_ANIMATION)
 					inviteButton.visibility = VISIBLE
 				} else {
-					joinButton.setState(1)
+					joinButton.setState(SocialButton.STATE_CHECKED)
 					// Skips the show animation when the invite button is already visible, so it
 					// does not replay on every refresh.
 					if (inviteButton.visibility != VISIBLE) {
@@ -256,11 +256,11 @@ class GeneralInfoEventFragment() : KotterknifeFragment(), FullscreenEventView {
 				}
 			} else {
 				if (firstTime) {
-					joinButton.setState(0, SocialButton.NO_ANIMATION)
+					joinButton.setState(SocialButton.STATE_UNCHECKED, SocialButton.NO_ANIMATION)
 					// INVISIBLE rather than GONE keeps the button's space in the layout.
 					inviteButton.visibility = INVISIBLE
 				} else {
-					joinButton.setState(0)
+					joinButton.setState(SocialButton.STATE_UNCHECKED)
 					AnimationUtils.hideViewWithAnimation(inviteButton, INVISIBLE)
 				}
 			}
@@ -287,7 +287,7 @@ class GeneralInfoEventFragment() : KotterknifeFragment(), FullscreenEventView {
 		} else {
 			// State 2 marks the request in flight. onNetworkProblems and onError reset it with
 			// hideProgress.
-			joinButton.setState(2)
+			joinButton.setState(SocialButton.STATE_PROGRESS)
 			if (event.goingOrDefault().iAmGoing) {
 				eventInfoPresenter.leftEvent(event.id)
 			} else {

@@ -27,9 +27,9 @@ abstract class NewSocialActionViewHolder<T>(itemView: View, protected val social
 
         // State 2 shows progress whatever checked is; otherwise it is 1 if checked and 0 if not.
         if (item.inProgress) {
-            button.setState(2)
+            button.setState(SocialButton.STATE_PROGRESS)
         } else {
-            button.setState(if (item.checked) 1 else 0)
+            button.setState(if (item.checked) SocialButton.STATE_CHECKED else SocialButton.STATE_UNCHECKED)
         }
     }
 

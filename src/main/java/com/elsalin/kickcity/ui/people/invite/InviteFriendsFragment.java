@@ -233,7 +233,7 @@ public class InviteFriendsFragment extends TrackedFragment
     setDefaultState();
     if (!allInvited) {
       // show progress while the invitations are sent
-      inviteAllButton.setState(2);
+      inviteAllButton.setState(SocialButton.STATE_PROGRESS);
       presenter.inviteAllFriends();
     }
   }

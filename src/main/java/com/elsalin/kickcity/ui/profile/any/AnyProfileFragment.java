@@ -21,6 +21,7 @@ import com.elsalin.kickcity.kt.backend.models.tracking.KCTracker;
 import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils;
 import com.elsalin.kickcity.ui.delegates.TrackingDelegate;
 import com.elsalin.kickcity.ui.profile.base.ProfileFragment;
+import com.elsalin.kickcity.ui.utils.views.SocialButton;
 
 /**
  * Profile of the user passed as the "user" argument. Its follow button is driven by followState.
@@ -75,7 +76,7 @@ public class AnyProfileFragment extends ProfileFragment implements AnyProfileVie
         presenter.onBindView(this);
         ticketsButton.setVisibility(View.GONE);
         followButton.setVisibility(View.VISIBLE);
-        followButton.setState(2);
+        followButton.setState(SocialButton.STATE_PROGRESS);
         // Pending until onFollowChecked answers, so follow taps are ignored until then.
         followState = -1;
         stateBeforeRequest = -1;
@@ -100,12 +101,12 @@ public class AnyProfileFragment extends ProfileFragment implements AnyProfileVie
         switch (oldState) {
             case 0:
                 stateBeforeRequest = 0;
-                followButton.setState(2);
+                followButton.setState(SocialButton.STATE_PROGRESS);
                 presenter.follow(user);
                 break;
             case 1:
                 stateBeforeRequest = 1;
-                followButton.setState(2);
+                followButton.setState(SocialButton.STATE_PROGRESS);
                 presenter.unfollow(user);
                 break;
             case -1:
@@ -132,7 +133,7 @@ public class AnyProfileFragment extends ProfileFragment implements AnyProfileVie
         // The follow is tracked with the profile's user id before the button and followState
         // switch to following.
         tracker.profileFollowed(user.getId());
-        followButton.setState(1);
+        followButton.setState(SocialButton.STATE_CHECKED);
         followState = 1;
     }
 
@@ -140,7 +141,7 @@ public class AnyProfileFragment extends ProfileFragment implements AnyProfileVie
     public void onUnfollowFinished() {
         Log.d("USER", "Unfollow finished");
         tracker.profileUnFollowed(user.getId());
-        followButton.setState(0);
+        followButton.setState(SocialButton.STATE_UNCHECKED);
         followState = 0;
     }
 

@@ -238,7 +238,7 @@ class CommentsFragment : KotterknifeFragment(), CommentsView {
         if (commentEditText.length() > 0) {
             KeyboardUtils.hideSoftKeyboard(commentEditText)
             presenter.sendComment(event, commentEditText.text.toString(), replyTo)
-            sendCommentButton.setState(2)
+            sendCommentButton.setState(SocialButton.STATE_PROGRESS)
             commentEditText.isEnabled = false
         }
     }
@@ -248,7 +248,7 @@ class CommentsFragment : KotterknifeFragment(), CommentsView {
     private fun resetSendCommentLayoutState() {
         commentEditText.isEnabled = true
         // State 1 is the idle state that onSendCommentClicked leaves by setting state 2.
-        sendCommentButton.setState(1)
+        sendCommentButton.setState(SocialButton.STATE_CHECKED)
     }
 
     private fun showContent() {
