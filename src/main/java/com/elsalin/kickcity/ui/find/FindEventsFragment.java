@@ -34,6 +34,7 @@ import dagger.Subcomponent;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.elsalin.kickcity.kt.frontend.main.bottombar.BottomBarFragment;
 
 /**
  * Discovery screen with a self-advancing pager of featured users, horizontal lists of popular
@@ -87,7 +88,7 @@ public class FindEventsFragment extends TrackedFragment implements FindEventsVie
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        addDelegate(new BottomBarDelegate(this, 1L));
+        addDelegate(new BottomBarDelegate(this, BottomBarFragment.TAB_SEARCH));
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.elsalin.kickcity.kt.frontend.main.BottomBarHolder;
 import com.elsalin.kickcity.ui.delegates.TrackingDelegate;
 import com.elsalin.kickcity.ui.profile.base.ProfileFragment;
 import com.elsalin.kickcity.ui.utils.views.AvatarView;
+import com.elsalin.kickcity.kt.frontend.main.bottombar.BottomBarFragment;
 
 /**
  * Profile screen for the user's own profile. It shows the tickets button instead of the follow
@@ -42,7 +43,7 @@ public class MyProfileFragment extends ProfileFragment {
         // Only a BottomBarHolder activity gets its current button set. Other hosts show this
         // fragment without that call.
         if (activity instanceof BottomBarHolder) {
-            ((BottomBarHolder) activity).setCurrentButton(4L);
+            ((BottomBarHolder) activity).setCurrentButton(BottomBarFragment.TAB_PROFILE);
         }
         headerContent.setVisibility(View.VISIBLE);
     }

@@ -9,6 +9,7 @@ import com.elsalin.kickcity.kt.backend.entities.User
 import com.elsalin.kickcity.kt.backend.utils.AssertionsUtils
 import com.elsalin.kickcity.kt.frontend.main.BottomBarHolder
 import com.elsalin.kickcity.ui.delegates.TrackingDelegate
+import com.elsalin.kickcity.kt.frontend.main.bottombar.BottomBarFragment
 
 class NewEventFragment : EventFragment() {
 
@@ -25,7 +26,7 @@ class NewEventFragment : EventFragment() {
         val activity = activity
         // Only a host with a bottom bar gets its current button set; any other host is left alone.
         if (activity is BottomBarHolder) {
-            activity.setCurrentButton(2)
+            activity.setCurrentButton(BottomBarFragment.TAB_NEW_EVENT)
         }
     }
 

@@ -21,6 +21,7 @@ import com.elsalin.kickcity.kt.frontend.utils.delegates.BottomBarDelegate
 import com.elsalin.kickcity.ui.utils.AnimationUtils
 import com.elsalin.kickcity.ui.utils.ShowProgressCallback
 import com.elsalin.kickcity.ui.utils.decorators.DividerItemDecoration
+import com.elsalin.kickcity.kt.frontend.main.bottombar.BottomBarFragment
 
 abstract class NotificationBaseFragment<T> : KotterknifeFragment(),
 	BaseListView<T>, BottomBarDelegate.RecyclerViewsProvider, ShowProgressCallback {
@@ -49,7 +50,7 @@ abstract class NotificationBaseFragment<T> : KotterknifeFragment(),
 		super.onAttach(context)
 		// Bottom bar behaviour is attached once per attach, using the list returned by
 		// provideRecyclerViews.
-		addDelegate(BottomBarDelegate(this, this, 3))
+		addDelegate(BottomBarDelegate(this, this, BottomBarFragment.TAB_NOTIFICATONS))
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,6 +12,7 @@ import com.elsalin.kickcity.kt.frontend.main.BottomBarHolder
 import com.elsalin.kickcity.kt.frontend.utils.KotterknifeFragment
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.ui.delegates.TrackingDelegate
+import com.elsalin.kickcity.kt.frontend.main.bottombar.BottomBarFragment
 
 class NotificationMainFragment : KotterknifeFragment() {
 	override fun getLayoutResource() = R.layout.notification_main_fragment
@@ -30,7 +31,7 @@ class NotificationMainFragment : KotterknifeFragment() {
 		val activity = activity as AppCompatActivity
 		// The bottom bar selection is updated only when the host holds a bottom bar.
 		if (activity is BottomBarHolder) {
-			activity.setCurrentButton(3)
+			activity.setCurrentButton(BottomBarFragment.TAB_NOTIFICATONS)
 		}
 
 		// childFragmentManager keeps the page fragments owned by this fragment.

@@ -51,6 +51,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.elsalin.kickcity.kt.frontend.main.bottombar.BottomBarFragment;
 
 /**
  * Base profile screen: a header with the user's name, job and follow counts, plus three event
@@ -97,7 +98,7 @@ public abstract class ProfileFragment extends ViewBindingFragment
 
   @Override public void onAttach(Context context) {
     super.onAttach(context);
-    addDelegate(new BottomBarDelegate(this, this, 4L));
+    addDelegate(new BottomBarDelegate(this, this, BottomBarFragment.TAB_PROFILE));
   }
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -21,6 +21,7 @@ import com.elsalin.kickcity.kt.frontend.utils.delegates.BottomBarDelegate
 import com.elsalin.kickcity.ui.base.ViewBindingFragment
 import com.elsalin.kickcity.ui.utils.decorators.SpacesItemDecoration
 import com.rockerhieu.rvadapter.states.StatesRecyclerViewAdapter
+import com.elsalin.kickcity.kt.frontend.main.bottombar.BottomBarFragment
 
 abstract class FeedFragment : ViewBindingFragment(), FeedListView, BottomBarDelegate.RecyclerViewsProvider {
 
@@ -39,7 +40,7 @@ abstract class FeedFragment : ViewBindingFragment(), FeedListView, BottomBarDele
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        addDelegate(BottomBarDelegate(this, this, 0L))
+        addDelegate(BottomBarDelegate(this, this, BottomBarFragment.TAB_HOME))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,6 +13,7 @@ import com.elsalin.kickcity.kt.frontend.utils.KotterKnife
 import com.elsalin.kickcity.kt.frontend.utils.bindView
 import com.elsalin.kickcity.ui.base.TrackedFragment
 import com.elsalin.kickcity.ui.delegates.ActionBarDelegate
+import com.elsalin.kickcity.kt.frontend.main.bottombar.BottomBarFragment
 
 class MainFeedFragment : TrackedFragment() {
 
@@ -33,10 +34,10 @@ class MainFeedFragment : TrackedFragment() {
         KotterKnife.reset(this)
 
         val activity = activity as AppCompatActivity
-        // Only a BottomBarHolder gets bottom button 0L selected. The cast above still requires an
+        // Only a BottomBarHolder gets the home button selected. The cast above still requires an
         // AppCompatActivity.
         if (activity is BottomBarHolder) {
-            (activity as BottomBarHolder).setCurrentButton(0L)
+            activity.setCurrentButton(BottomBarFragment.TAB_HOME)
         }
 
         setUpViewPager()

@@ -57,7 +57,7 @@ class BottomBarFragment : KotterknifeFragment(), BottomBarView {
     /**
      * Defaults to TAB_HOME and is restored from saved state, so the highlight survives recreation.
      */
-    private var currentButton: Long = 0L
+    private var currentButton: Long = TAB_HOME
 
     override fun getLayoutResource(): Int
         = R.layout.fragment_bottom_bar
