@@ -284,12 +284,11 @@ interface ApiNewDbClient {
                     @Query("access_token") accessToken: String): Single<User>
 
     /**
-     * Account creation and restorePassword run without an access_token. Note that the parameter
-     * bound to "email" is named mark.
+     * Account creation and restorePassword run without an access_token.
      */
     @FormUrlEncoded
     @POST("db/user")
-    fun createUser(@Field("email") mark: String,
+    fun createUser(@Field("email") email: String,
                    @Field("username") userName: String,
                    @Field("password") password: String,
                    @Field("name") name: String?): Single<UserCreatedResponse>
@@ -357,7 +356,7 @@ interface ApiNewDbClient {
 
     @FormUrlEncoded
     @POST("oauth/restore")
-    fun restorePassword(@Field("email") mark: String): Completable
+    fun restorePassword(@Field("email") email: String): Completable
 
     @GET("db/event/photo")
     fun getPhotosByEvent(@Query("eventId") eventId: String,
@@ -427,7 +426,7 @@ interface ApiNewDbClient {
                   @Field("refresh_token") refreshToken: String? = null,
                   @Field("social_type") socialType: SocialEnum? = null,
                   @Field("social_id") socialId: String? = null,
-                  @Field("email") mark: String? = null): Single<OAuthResponse>
+                  @Field("email") email: String? = null): Single<OAuthResponse>
 
     /**
      * This call sends the token in a form field named "token", not "access_token".

@@ -114,7 +114,7 @@ fun ApiNewDbClient.authorizeBySocial(socialUserInfo: SocialUserInfo): Single<OAu
         ApiNewDbClient.AUTHORIZE_BY_SOCIAL,
         socialType = socialUserInfo.socialEnum,
         socialId = socialUserInfo.id,
-        mark = socialUserInfo.email
+        email = socialUserInfo.email
 )
 
 /**

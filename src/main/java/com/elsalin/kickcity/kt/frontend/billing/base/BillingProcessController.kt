@@ -15,10 +15,10 @@ interface BillingProcessController {
      * Carries the 3-D Secure fields (ACS URL, PaReq, MD, TermUrl) needed to send the cardholder to
      * the issuer's check.
      */
-    fun on3DSecurityRequested(transactionId: String,
+    fun on3DSecurityRequested(billId: String,
                               acsUrl: String,
-                              paReq: String,
                               md: String,
+                              paReq: String,
                               termUrl: String?)
 
     fun onQuestionsRequested(event: Event, bill: Bill);
