@@ -61,7 +61,7 @@ public class GoogleApiModel {
         return connectionObservable.first().toSingle();
     }
 
-    public Completable createAutoMangedConnection(FragmentActivity context) {
+    public Completable createAutoManagedConnection(FragmentActivity context) {
         return getGoogleApiClient(context).toCompletable();
     }
 

@@ -118,7 +118,7 @@ abstract class EventFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickL
         pickedImageUri = savedInstanceState.getString(KEY_IMAGE_URI)
         pickedPlace = savedInstanceState.getParcelable<PlaceBundle>(KEY_PLACE)
         pickedStartDate = savedInstanceState.getParcelable<DateBundle?>(KEY_START_DATE)
-        pickedStartTime = savedInstanceState.getParcelable<TimeBundle?>(KEY_STArT_TIME)
+        pickedStartTime = savedInstanceState.getParcelable<TimeBundle?>(KEY_START_TIME)
         pickedEndDate = savedInstanceState.getParcelable<DateBundle?>(KEY_END_DATE)
         pickedEndTime = savedInstanceState.getParcelable<TimeBundle?>(KEY_END_TIME)
 
@@ -165,7 +165,7 @@ abstract class EventFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickL
         outState.putString(KEY_IMAGE_URI, pickedImageUri)
         outState.putParcelable(KEY_PLACE, pickedPlace)
         outState.putParcelable(KEY_START_DATE, pickedStartDate)
-        outState.putParcelable(KEY_STArT_TIME, pickedStartTime)
+        outState.putParcelable(KEY_START_TIME, pickedStartTime)
         outState.putParcelable(KEY_END_DATE, pickedEndDate)
         outState.putParcelable(KEY_END_TIME, pickedEndTime)
         // Left out when null, so restoreFromState reads its -1 default.
@@ -601,7 +601,7 @@ abstract class EventFragment : KotterknifeFragment(), PopupMenu.OnMenuItemClickL
          * Save and restore use this same constant, so the odd casing is harmless. Changing the
          * string stops state saved under the old key from being read.
          */
-        private const val KEY_STArT_TIME = "KEY_STArT_TIME"
+        private const val KEY_START_TIME = "KEY_STArT_TIME"
         private const val KEY_END_DATE = "KEY_END_DATE"
         private const val KEY_END_TIME = "KEY_END_TIME"
         private const val KEY_PRIVACY = "KEY_PRIVACY"

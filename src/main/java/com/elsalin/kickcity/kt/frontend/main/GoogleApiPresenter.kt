@@ -10,13 +10,13 @@ class GoogleApiPresenter(kickcityApplication: KickcityApplication,
                          private val googleApiModel: GoogleApiModel) :
         BasePresenter<GoogleApiView>(kickcityApplication) {
     fun connectToGoogleApi(activity: FragmentActivity) {
-        val autoMangaConnection = googleApiModel.createAutoMangedConnection(activity)
+        val autoManagedConnection = googleApiModel.createAutoManagedConnection(activity)
 
         // The subscription is released when the view unbinds. Both callbacks run only while a view
         // is bound, so a late result is dropped.
         unsubscribeOnUnbindView(
                 defaultSubscription(
-                        autoMangaConnection,
+                        autoManagedConnection,
                         { executeIfViewBounded { it.onGoogleAPIConnectSuccess() } },
                         { _: Throwable -> executeIfViewBounded { it.onGoogleAPIConnectFailed() } }
                 )
