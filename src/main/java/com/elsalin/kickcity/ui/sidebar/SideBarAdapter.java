@@ -188,9 +188,9 @@ public class SideBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         @Override
-        public void bind(SidebarItem imageUri) {
-            iconView.setImageResource(imageUri.icon);
-            titleView.setText(imageUri.title);
+        public void bind(SidebarItem item) {
+            iconView.setImageResource(item.icon);
+            titleView.setText(item.title);
         }
     }
 

@@ -61,11 +61,11 @@ class TicketsListAdapter(context: Context) : BaseListAdapter<UserGoing, TicketsL
 
     internal val showTicketButton: Button by bindView(R.id.show_ticket_button)
 
-    override fun bind(imageUri: UserGoing) {
-      Glide.with(context).load(imageUri.event.cover).into(eventCover)
-      eventName.setText(imageUri.event.title)
-      eventLocation.setText(imageUri.event.address)
-      eventTime.setText(DateUtils.formatDayMonth(context, imageUri.event.startDateTime))
+    override fun bind(userGoing: UserGoing) {
+      Glide.with(context).load(userGoing.event.cover).into(eventCover)
+      eventName.setText(userGoing.event.title)
+      eventLocation.setText(userGoing.event.address)
+      eventTime.setText(DateUtils.formatDayMonth(context, userGoing.event.startDateTime))
 
       // Listeners are set again on every bind because holders are recycled. The position is looked
       // up at click time through callWithCorrectPosition, not captured here, so a row that moved

@@ -88,7 +88,7 @@ class PhotosAdapter(context: Context) : BaseListAdapter<EventPhoto, BindingViewH
         /**
          * The progress row shows no photo data, so there is nothing to bind.
          */
-        override fun bind(imageUri: EventPhoto) {
+        override fun bind(photo: EventPhoto) {
 
         }
     }

@@ -46,11 +46,11 @@ class SequentialPeopleAdapter(context: Context, private val horizontal: Boolean 
             view.setOnClickListener { callWithCorrectPosition { onClick(it) } }
         }
 
-        override fun bind(imageUri: User) {
-            avatarView.fitUser(imageUri)
+        override fun bind(user: User) {
+            avatarView.fitUser(user)
             nameView.text = when (horizontal) {
-                true -> imageUri.formatUsername(context)
-                false -> imageUri.firstName
+                true -> user.formatUsername(context)
+                false -> user.firstName
             }
         }
     }
