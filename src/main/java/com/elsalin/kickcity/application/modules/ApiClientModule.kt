@@ -117,8 +117,7 @@ class ApiClientModule {
         // ones.
         callAdapterFactory.forEach { builder.addCallAdapterFactory(it) }
 
-        val retrofit = builder.build()
-        return retrofit
+        return builder.build()
     }
 
 }

@@ -115,8 +115,7 @@ public final class EventViewHolder extends BindingViewHolder<Event> {
         int friends = goingInfo.getFriendsCount();
         int others = goingInfo.getOthersCount();
         android.content.Context context = itemView.getContext();
-        CharSequence str = StringUtils.createPeopleAmountString(context, friends, others);
-        return str;
+        return StringUtils.createPeopleAmountString(context, friends, others);
     }
 
     /**

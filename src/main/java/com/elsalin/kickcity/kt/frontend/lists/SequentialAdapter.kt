@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.ProgressBar
 import com.elsalin.kickcity.R
 import com.elsalin.kickcity.ui.feed.BindingViewHolder
 
@@ -66,7 +65,7 @@ abstract class SequentialAdapter<T, out V : BindingViewHolder<T>>(protected val 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             ITEM_TYPE_FOOTER -> {
-                val view = (holder as DefaultLoadingFooter).progressView as ProgressBar
+                val view = (holder as DefaultLoadingFooter).progressView
                 view.isIndeterminate = true
                 view.progress = -1
             }

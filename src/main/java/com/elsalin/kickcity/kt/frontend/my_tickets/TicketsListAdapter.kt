@@ -37,11 +37,11 @@ class TicketsListAdapter(context: Context) : BaseListAdapter<UserGoing, TicketsL
    * The position comes from the holder at click time and must index into items.
    */
   fun onShowTicketClick(position: Int) {
-    showTicketClickListener.onShowTicketClicked(items[position] as UserGoing)
+    showTicketClickListener.onShowTicketClicked(items[position])
   }
 
   fun onEventCoverClicked(position: Int) {
-    showTicketClickListener.onEventCoverClicked(items[position] as UserGoing)
+    showTicketClickListener.onEventCoverClicked(items[position])
   }
 
   interface ShowTicketClickListener {

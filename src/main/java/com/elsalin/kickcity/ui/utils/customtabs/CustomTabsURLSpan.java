@@ -38,7 +38,6 @@ public class CustomTabsURLSpan extends URLSpan {
 
     @Override
     public void onClick(View widget) {
-        String url = getURL();
-        UiUtils.launchChromeCustomTab(widget.getContext(), url);
+        UiUtils.launchChromeCustomTab(widget.getContext(), getURL());
     }
 }
