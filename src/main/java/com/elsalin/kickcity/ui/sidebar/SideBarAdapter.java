@@ -29,7 +29,7 @@ public class SideBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     interface SideBarAdapterItemClicksListener {
         void onItemClicked(int buttonItem);
-        void onCityClicked(CityEnum currentCity);
+        void onCityClicked(CityEnum city);
     }
 
     private final Context context;
@@ -134,17 +134,17 @@ public class SideBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final SidebarItem citem = visibleItems.get(position);
-        switch (citem.viewType) {
+        final SidebarItem item = visibleItems.get(position);
+        switch (item.viewType) {
             case 1:
                 // City rows always come from the CityEnum constructor, so this check passes only
                 // when the enum value given there was non-null.
-                if (citem.city != null) {
-                    ((CityViewHolder) holder).bind(citem.city, citem.city == currentCity);
+                if (item.city != null) {
+                    ((CityViewHolder) holder).bind(item.city, item.city == currentCity);
                 }
                 break;
             default:
-                ((SideBarViewHolder) holder).bind(citem);
+                ((SideBarViewHolder) holder).bind(item);
                 break;
         }
     }
@@ -161,10 +161,10 @@ public class SideBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public long getItemId(int position) {
-        final SidebarItem citem = visibleItems.get(position);
+        final SidebarItem item = visibleItems.get(position);
         // City ids are offset by 0x10000 so they never collide with the action rows, whose ids are
         // their view types (0, 2, 3, 4). For example, ordinal 2 gives 65538.
-        return citem.viewType == 1 ? 0x10000 + citem.city.ordinal() : citem.viewType;
+        return item.viewType == 1 ? 0x10000 + item.city.ordinal() : item.viewType;
     }
 
     /**

@@ -18,10 +18,10 @@ class CategoryDeserializer : JsonDeserializer<Category> {
             throw JsonParseException("Can't parse category: $json")
 
         }
-        val numeral = jsonObject["id"].asString
+        val id = jsonObject["id"].asString
         // An id that matches no constant is a parse error too, so a new server category breaks
         // parsing until a constant is added.
-        return Category.values().firstOrNull { it.id == numeral }
-                ?: let { throw JsonParseException("No category with id $numeral") }
+        return Category.values().firstOrNull { it.id == id }
+                ?: let { throw JsonParseException("No category with id $id") }
     }
 }

@@ -56,9 +56,9 @@ fun getUsernameString(context: Context, firstName: String?, lastName: String?): 
  */
 fun getUserLetters(username: String): String {
     val letters = StringBuilder()
-    for (temp in username.split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }) {
-        if (!temp.isEmpty()) {
-            letters.append(temp[0].toUpperCase())
+    for (word in username.split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }) {
+        if (!word.isEmpty()) {
+            letters.append(word[0].toUpperCase())
         }
 
         if (letters.length > 1) {

@@ -75,10 +75,10 @@ open class SocialAuthPresenter<View : AuthorizeBySocialView>(kickcityApplication
     fun onSocialActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The first model that claims the request code wins, with Facebook checked before VK. If
         // none claims it, the result is ignored.
-        val hasResult = listOf<SocialModel>(facebookModel, vkModel)
+        val model = listOf<SocialModel>(facebookModel, vkModel)
                 .filter { it.isRequestCode(requestCode) }.firstOrNull()
 
-        hasResult?.let {
+        model?.let {
             // The subscription is made before the model is given the result, so it already exists
             // when the model handles the result.
             subscribeOnAuthorization(it.fetchLoginInfo(), it)

@@ -7,6 +7,6 @@ import com.vk.sdk.dialogs.VKShareDialogBuilder
  * Receives share dialogs that are ready to show, one callback per network.
  */
 interface SocialSharingView : SocialConnectingView {
-	fun onFBSharingDialogCreated(contentDive: ShareContent<*, *>)
+	fun onFBSharingDialogCreated(linkContent: ShareContent<*, *>)
 	fun onVKSharingDialogCreated(shareDialogBuilder: VKShareDialogBuilder)
 }

@@ -12,9 +12,9 @@ class FollowPeoplePresenter(kickcityApplication: KickcityApplication, private va
     fun initialLoad(people : List<ShortUserInfo>){
         // Pairs the people list, minus the signed-in user, with the followed list, so the view
         // never offers a follow button for the signed-in user.
-        val followedPostsObservable = userModel.userInfo.flatMap { user -> userModel.getFollowed().map { followed ->  Pair(filterDifferent(people, user), followed) } }
+        val peopleAndFollowed = userModel.userInfo.flatMap { user -> userModel.getFollowed().map { followed ->  Pair(filterDifferent(people, user), followed) } }
         // Disposed on unbind, so late results never reach a detached view.
-        unsubscribeOnUnbindView(defaultSubscription(followedPostsObservable, { res -> executeIfViewBounded({ it.onFollowedLoaded(res.first, res.second)})}) {executeIfViewBounded({it.onFollowedLoadingError()})})
+        unsubscribeOnUnbindView(defaultSubscription(peopleAndFollowed, { res -> executeIfViewBounded({ it.onFollowedLoaded(res.first, res.second)})}) {executeIfViewBounded({it.onFollowedLoadingError()})})
     }
 
     /**

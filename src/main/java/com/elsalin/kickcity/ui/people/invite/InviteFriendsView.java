@@ -8,7 +8,7 @@ import com.elsalin.kickcity.kt.backend.entities.User;
 import java.util.List;
 
 /**
- * Per-friend results carry friendInviteID so the view can match each response to the friend it was
+ * Per-friend results carry the friend's list position so the view can match each response to the friend it was
  * sent for.
  */
 public interface InviteFriendsView {
@@ -17,9 +17,9 @@ public interface InviteFriendsView {
 
     void onAllFriendsInvitedSuccessfully(List<User> notJoinUsers);
 
-    void onError(KickcityException error, int friendInviteID);
+    void onError(KickcityException error, int position);
 
-    void onFriendInvitedSuccessfully(Invite invite, int friendInviteID);
+    void onFriendInvitedSuccessfully(Invite invite, int position);
 
     void onInitialLoadError();
 
@@ -27,5 +27,5 @@ public interface InviteFriendsView {
 
     void onNetworkProblems(Throwable throwable);
 
-    void onNetworkProblems(Throwable throwable, int friendInviteID);
+    void onNetworkProblems(Throwable throwable, int position);
 }

@@ -26,11 +26,11 @@ class CreditCardPresenter(app: KickcityApplication,
                 cloudPaymentsModel.pay(billId, cardNumber, cardExpDate,
                         cardCvv, holderName, amount, event.title)
             }
-            val func: (Throwable) -> Unit = { e -> executeIfViewBounded { it.paymentFailed(e.message) } }
+            val onPaymentError: (Throwable) -> Unit = { e -> executeIfViewBounded { it.paymentFailed(e.message) } }
             // The subscription is released when the view unbinds, so results that arrive later
             // never reach a detached view.
             unsubscribeOnUnbindView(this.defaultSubscription(single,
-                    { paymentResult -> executeIfViewBounded { handlePaymentResult(it, paymentResult, billId) }}, func))
+                    { paymentResult -> executeIfViewBounded { handlePaymentResult(it, paymentResult, billId) }}, onPaymentError))
         } else {
             executeIfViewBounded { it.onError(KickcityException(R.string.error_payment_card_invalid)) }
         }

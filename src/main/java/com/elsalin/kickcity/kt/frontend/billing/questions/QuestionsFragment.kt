@@ -146,9 +146,9 @@ class QuestionsFragment : KotterknifeFragment(), QuestionsView {
         // button is present, the range is empty.
         for (i in 0..questionsListView.childCount - 2) {
             val view = questionsListView.getChildAt(i) as? LinearLayout
-            val viewA = view?.getChildAt(2) as? EditText
-            if (viewA != null) {
-                action(i, viewA)
+            val answerView = view?.getChildAt(2) as? EditText
+            if (answerView != null) {
+                action(i, answerView)
             }
         }
     }
