@@ -36,21 +36,21 @@ open class BaseTokenPresenter<V : ErrorHandlingView>(app: KickcityApplication,
 
     // standard subscriptions: results go to the bound view, errors to handleErrorIfViewBound
 
-    protected fun standardSubscription(): (Throwable) -> Unit = StandardSubscriptionErrorHandler1(this)
+    protected fun standardSubscription(): (Throwable) -> Unit = ViewErrorHandler(this)
 
     protected fun standardSubscription(error: Throwable) = handleErrorIfViewBound(error)
 
-    protected fun standardErrorHandler(): (Throwable) -> Unit = StandardSubscriptionErrorHandler2(this)
+    protected fun standardErrorHandler(): (Throwable) -> Unit = ViewErrorHandler(this)
 
     protected fun standardSubscription(completable: Completable, callback: (V) -> Unit): Subscription =
-        completable.defaultSubscription({ executeIfViewBounded(callback) }, StandardSubscriptionErrorHandler3(this))
+        completable.defaultSubscription({ executeIfViewBounded(callback) }, ViewErrorHandler(this))
 
     protected fun <T> standardSubscription(observable: Observable<T>, callback: (V, T) -> Unit,
                                            onError: (Throwable) -> Unit): Subscription =
         observable.defaultSubscription({ value -> executeIfViewBounded { callback(it, value) } }, onError)
 
     protected fun <T> standardSubscription(observable: Observable<T>, callback: (V, T) -> Unit): Subscription =
-        standardSubscription(observable, callback, StandardSubscriptionErrorHandler3(this))
+        standardSubscription(observable, callback, ViewErrorHandler(this))
 
     protected fun <T> standardSubscription(single: Single<T>, callback: (V, T) -> Unit,
                                            onError: (Throwable) -> Unit): Subscription =
@@ -82,29 +82,15 @@ open class BaseTokenPresenter<V : ErrorHandlingView>(app: KickcityApplication,
                                                          onError: (Throwable) -> Unit): Subscription =
         standardSubscription(this, callback, onError)
 
-    // error handlers forwarding errors of standard subscriptions to the bound view
+    // the error handler forwarding errors of standard subscriptions to the bound view
 
-    class StandardSubscriptionErrorHandler1(private val presenter: BaseTokenPresenter<*>) :
+    class ViewErrorHandler(private val presenter: BaseTokenPresenter<*>) :
         ((Throwable) -> Unit) {
 
         /**
          * Each handler holds a strong reference to the presenter and only forwards to its error
          * handling.
          */
-        override fun invoke(it: Throwable) {
-            presenter.handleErrorIfViewBound(it)
-        }
-    }
-
-    class StandardSubscriptionErrorHandler2(private val presenter: BaseTokenPresenter<*>) :
-        ((Throwable) -> Unit) {
-        override fun invoke(e: Throwable) {
-            presenter.handleErrorIfViewBound(e)
-        }
-    }
-
-    class StandardSubscriptionErrorHandler3(private val presenter: BaseTokenPresenter<*>) :
-        ((Throwable) -> Unit) {
         override fun invoke(it: Throwable) {
             presenter.handleErrorIfViewBound(it)
         }
