@@ -59,7 +59,7 @@ public class PeopleAdapter extends BaseListAdapter<User, PeopleAdapter.PeopleVie
             ButterKnife.bind(this, itemView);
             // The position is read when the click happens, not when the holder is built, because
             // holders are reused for other rows.
-            itemView.setOnClickListener((view -> PeopleClick(getAdapterPosition())));
+            itemView.setOnClickListener((view -> callWithCorrectPosition(PeopleAdapter.this::PeopleClick)));
         }
 
         @Override
@@ -74,7 +74,6 @@ public class PeopleAdapter extends BaseListAdapter<User, PeopleAdapter.PeopleVie
     }
 
     void PeopleClick (int position) {
-        if (position < 0) return;
         getContext().startActivity(AnyProfileActivity.getIntent(getContext(), getItems().get(position)));
     }
 }

@@ -45,12 +45,7 @@ public class RecommendedEventsAdapter extends BaseListAdapter<Event, Recommended
             ButterKnife.bind(this, itemView);
             // The position is looked up when the click happens, because by then the holder may be
             // bound to a different row.
-            itemView.setOnClickListener((view) -> {
-                int position = getAdapterPosition();
-                if (position >= 0) {
-                    recommendedEventClick(position);
-                }
-            });
+            itemView.setOnClickListener((view) -> callWithCorrectPosition(RecommendedEventsAdapter.this::recommendedEventClick));
         }
 
         @Override

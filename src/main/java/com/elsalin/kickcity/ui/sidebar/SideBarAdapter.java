@@ -184,7 +184,7 @@ public class SideBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public SideBarViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            itemView.setOnClickListener(view -> onItemClicked(getAdapterPosition()));
+            itemView.setOnClickListener(view -> callWithCorrectPosition(SideBarAdapter.this::onItemClicked));
         }
 
         @Override
@@ -223,7 +223,6 @@ public class SideBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * as a button code.
      */
     private void onItemClicked(int position) {
-        if (position < 0) return;
         SidebarItem item = visibleItems.get(position);
         if (item.viewType == 0) {
             citiesExpanded = !citiesExpanded;

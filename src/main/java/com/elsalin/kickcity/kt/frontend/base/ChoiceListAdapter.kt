@@ -30,8 +30,7 @@ class ChoiceListAdapter<T>(context: Context)
      * position is read from the holder at click time, so it follows rows that moved after binding.
      */
     internal fun onOptionClick(position: Int){
-        val item = items.getOrNull(position) ?: return
-        onClickListener?.invoke(item.option)
+        onClickListener?.invoke(items[position].option)
     }
 
     inner class OptionViewHolder(itemView: View) : BindingViewHolder<ChoiceOption<T>>(itemView) {
@@ -41,7 +40,7 @@ class ChoiceListAdapter<T>(context: Context)
          * because holders are reused for other rows.
          */
         init {
-            itemView.setOnClickListener { onOptionClick(adapterPosition) }
+            itemView.setOnClickListener { callWithCorrectPosition { onOptionClick(it) } }
         }
 
         private val name: TextView by bindView(R.id.name_choice)
