@@ -1,5 +1,8 @@
 package com.elsalin.kickcity.jobs;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Checkable;
@@ -31,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Who is going, invite friends, someone's profile and following, followers, following and people search, friends
@@ -61,7 +65,7 @@ public class PeopleTest extends AppTest {
     }
 
     /**
-     * The avatar from the gallery, names, job (typed before the avatar is picked), sex and privacy are saved by the
+     * The avatar from the camera (which gets a content uri that it may write to) and then the gallery, names, job (typed before the avatar is picked), sex and privacy are saved by the
      * accept menu, and the profile shows them on return. Leaving with no change closes at once; with a change, the app asks first.
      */
     @Test
@@ -83,6 +87,13 @@ public class PeopleTest extends AppTest {
 
         host.run("type profile_edit_name Eda Lind");
         host.run("type profile_edit_job Pilot");
+        host.run("tap avatar");
+        host.run("tap Take a photo");
+        Intent camera = shadowOf(host.top()).peekNextStartedActivityForResult().intent;
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        host.pick(picture());
+        host.settle();
         host.run("tap avatar");
         host.run("tap Gallery");
         host.pick(picture());

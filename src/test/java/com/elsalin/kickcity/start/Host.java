@@ -899,15 +899,22 @@ public class Host {
         }
     }
 
-    /** Creates the content providers the manifest declares (Firebase's start), as a phone does when the app's process starts. */
+    /**
+     * Creates the content providers the manifest declares (Firebase's start, the camera's FileProvider), as a phone does when
+     * the app's process starts. The FileProvider keeps its folders in a static cache, which a new process starts without and
+     * which here would hold an earlier launch's folders.
+     */
     private static void createProviders() {
         try {
+            Field folders = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            folders.setAccessible(true);
+            ((Map<?, ?>) folders.get(null)).clear();
             android.content.pm.ProviderInfo[] providers = application().getPackageManager()
                     .getPackageInfo(application().getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
             }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
