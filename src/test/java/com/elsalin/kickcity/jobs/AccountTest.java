@@ -1,5 +1,6 @@
 package com.elsalin.kickcity.jobs;
 
+import android.os.Parcel;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,6 +16,7 @@ import com.elsalin.kickcity.application.KickcityApplication;
 import com.elsalin.kickcity.base.entities.user.SexEnum;
 import com.elsalin.kickcity.kt.backend.entities.Category;
 import com.elsalin.kickcity.kt.backend.entities.CityEnum;
+import com.elsalin.kickcity.kt.backend.entities.SocialUserInfo;
 import com.elsalin.kickcity.kt.backend.entities.User;
 import com.elsalin.kickcity.kt.backend.models.RostikModel;
 import com.elsalin.kickcity.kt.frontend.auth.AuthActivity;
@@ -22,6 +24,7 @@ import com.elsalin.kickcity.kt.frontend.auth.login.InitialLoginFragment;
 import com.elsalin.kickcity.kt.frontend.auth.login.LoginFragment;
 import com.elsalin.kickcity.kt.frontend.auth.register.FinishRegistrationFragment;
 import com.elsalin.kickcity.kt.frontend.auth.register.SocialRegistrationFragment;
+import com.elsalin.kickcity.kt.frontend.auth.register.SocialRegistrationFragmentBuilder;
 import com.elsalin.kickcity.kt.frontend.categories.InitialSelectCategoriesActivity;
 import com.elsalin.kickcity.kt.frontend.categories.SelectCategoriesActivity;
 import com.elsalin.kickcity.kt.frontend.main.MainActivity;
@@ -184,7 +187,7 @@ public class AccountTest extends AppTest {
 
     /**
      * Social log-in, then social registration, on a phone in Russian (which offers VK): signed in on the SDK's log-in as a VK user the server
-     * doesn't know, the username step opens; a taken name is marked; a free one creates the account and goes on to finish
+     * doesn't know, the username step opens (and its VK user comes back from its arguments as a parcel); a taken name is marked; a free one creates the account and goes on to finish
      * registration with the name VK gives; then the profile is filled from VK's fields (RostikModel): the photo is uploaded
      * and saved with the sex.
      */
@@ -199,6 +202,13 @@ public class AccountTest extends AppTest {
         assertTrue(host.screen().contains("com.vk.sdk.VKServiceActivity"));
         host.run("signin vk 2003");
         assertTrue(fragment(host) instanceof SocialRegistrationFragment);
+        Parcel saved = Parcel.obtain(); // its arguments as the saved state of a stopped process carries them
+        saved.writeBundle(fragment(host).getArguments());
+        saved.setDataPosition(0);
+        SocialRegistrationFragment again = new SocialRegistrationFragment();
+        again.setArguments(saved.readBundle(SocialUserInfo.class.getClassLoader()));
+        SocialRegistrationFragmentBuilder.injectArguments(again);
+        assertEquals("2003", again.socialUserInfo.getId());
 
         host.run("tap signUp");
         assertEquals("Enter a username", error(host, "layout_username"));

@@ -1,5 +1,6 @@
 package com.elsalin.kickcity.kt.backend.entities
 
+import android.os.Parcelable
 import com.facebook.AccessToken
 import com.elsalin.kickcity.base.entities.enums.SocialEnum
 import com.vk.sdk.VKAccessToken
@@ -73,5 +74,7 @@ class SocialUserInfo : PaperParcelable {
         return "SocialUserInfo(id=$id, accessToken=$accessToken, email=$email, socialEnum=$socialEnum)"
     }
 
-    companion object
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<SocialUserInfo> = PaperParcelSocialUserInfo.CREATOR
+    }
 }
