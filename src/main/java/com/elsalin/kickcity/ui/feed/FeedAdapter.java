@@ -39,6 +39,10 @@ public final class FeedAdapter
         setItems(events);
     }
 
+    public void setLocation(Location location) {
+        this.location = location;
+    }
+
     @Override
     public Location getLocation() {
         // May be null, in which case distance-mode rows leave their distance text unset.
