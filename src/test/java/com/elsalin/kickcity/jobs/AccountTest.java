@@ -187,9 +187,9 @@ public class AccountTest extends AppTest {
 
     /**
      * Social log-in, then social registration, on a phone in Russian (which offers VK): signed in on the SDK's log-in as a VK user the server
-     * doesn't know, the username step opens (and its VK user comes back from its arguments as a parcel); a taken name is marked; a free one creates the account and goes on to finish
-     * registration with the name VK gives; then the profile is filled from VK's fields (RostikModel): the photo is uploaded
-     * and saved with the sex.
+     * doesn't know, the username step opens (and its VK user comes back from its arguments as a parcel); a taken name is marked; a free
+     * one creates the account and goes on to finish registration with the name VK gives; then the profile is filled from VK's fields
+     * (RostikModel): the photo is uploaded and saved with the sex.
      */
     @Test
     @Config(qualifiers = "ru")

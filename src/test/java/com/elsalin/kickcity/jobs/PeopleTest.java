@@ -65,8 +65,9 @@ public class PeopleTest extends AppTest {
     }
 
     /**
-     * The avatar from the camera (which gets a content uri that it may write to) and then the gallery, names, job (typed before the avatar is picked), sex and privacy are saved by the
-     * accept menu, and the profile shows them on return. Leaving with no change closes at once; with a change, the app asks first.
+     * The avatar from the camera (which gets a content uri that it may write to) and then the gallery, names, job (typed
+     * before the avatar is picked), sex and privacy are saved by the accept menu, and the profile shows them on return.
+     * Leaving with no change closes at once; with a change, the app asks first.
      */
     @Test
     public void editProfileSavesItAndAsksBeforeLeavingWithChanges() throws Exception {
